@@ -1,0 +1,231 @@
+package galdenex.app.com.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutCompat;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import business.com.commonutils.DensityUtil;
+import business.com.commonutils.StringUtils;
+
+import galdenex.app.com.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @Desc: 评星控件
+ */
+
+public class StarLayoutOld extends LinearLayoutCompat {
+
+    private Context mContext;
+    private int starNumber = 0;
+    private int resId = R.mipmap.star0;
+    public static final int MODEL_SHOW = 0;
+    public static final int MODEL_SHOW_All = 1;
+    public static final int MODEL_EDIT = 2;
+    private int STAR_MODEL;
+    private String startText;
+
+    private List<ImageView> mViewList;
+    private IStarOnclick mStarOnclick;
+    /**
+     * Caller-supplied tag passed back unchanged through the click callback.
+     */
+    private int type = 0;
+
+
+    public StarLayoutOld(Context context) {
+        this(context, null);
+    }
+
+
+    public StarLayoutOld(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public StarLayoutOld(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.mContext = context;
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER);
+        initView(attrs, defStyleAttr);
+    }
+
+    public void starOnclickListener(IStarOnclick mStarOnclick, int type) {
+        this.mStarOnclick = mStarOnclick;
+        this.type = type;
+    }
+
+
+    private void initView(AttributeSet attrs, int defStyleAttr) {
+        // Reads the same StarLayout styleable: index 0 is the image, 1 the mode, 2 the star count.
+        TypedArray array = mContext.obtainStyledAttributes(attrs, R.styleable.StarLayout, defStyleAttr, 0);
+        starNumber = array.getInteger(2, 0);
+        resId = array.getResourceId(0, R.mipmap.star0);
+        STAR_MODEL = array.getInt(1, MODEL_SHOW);
+        mViewList = new ArrayList<>();
+        initData();
+    }
+
+    /**
+     * @param value 小数值
+     */
+    public void setStarNumber(String value, int type) {
+        // Rounds decimals, so "2.5" becomes 3; null or empty means 0, and text that is not a
+        // number throws.
+        starNumber = Math.round(Float.parseFloat(value == null || value.equals("") ? "0" : value));
+        // A count above the current number of stars is ignored, so in show mode the rating cannot
+        // increase without a rebuild.
+        if (starNumber > mViewList.size()) {
+            return;
+        }
+        switch (STAR_MODEL) {
+            case MODEL_EDIT:
+            case MODEL_SHOW_All:
+                for (int i = 0; i < mViewList.size(); i++) {
+                    if (i < starNumber) {
+                        switch (type) {
+                            case 100:
+                                mViewList.get(i).setImageResource(R.mipmap.star_big0);
+                                break;
+                            default:
+                                mViewList.get(i).setImageResource(R.mipmap.star_big0);
+                                break;
+                        }
+                    } else {
+                        switch (type) {
+                            case 100:
+                                mViewList.get(i).setImageResource(R.mipmap.grade_normal_big_icon0);
+                                break;
+                            default:
+                                mViewList.get(i).setImageResource(R.mipmap.grade_normal_big_icon0);
+                                break;
+                        }
+                    }
+                }
+
+                break;
+            case MODEL_SHOW:
+                // Trailing stars are removed from both the list and the layout together, keeping
+                // the two indexes in step.
+                for (int i = mViewList.size() - 1; i >= starNumber; i--) {
+                    mViewList.remove(i);
+                    removeViewAt(i);
+                }
+                for (int i = 0; i < mViewList.size(); i++) {
+                    switch (type) {
+                        case 100:
+                            mViewList.get(i).setImageResource(R.mipmap.star_big0);
+                            break;
+                        default:
+                            mViewList.get(i).setImageResource(R.mipmap.star_big0);
+                            break;
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * @param STAR_MODEL
+     * @methodName: setStarModel
+     * @methodDescribe:设置样式模式(查看或评论)
+     */
+    public void setStarModel(int STAR_MODEL) {
+        // Switching the mode rebuilds the views around the current starNumber.
+        this.STAR_MODEL = STAR_MODEL;
+        initData();
+    }
+
+    /**
+     * @param textString
+     * @methodName: setStartText
+     * @methodDescribe:文本
+     */
+    public void setStartText(String textString) {
+        this.startText = textString;
+        initData();
+    }
+
+    private void initData() {
+        // A full rebuild clears both the children and the list, so they stay one-to-one for the
+        // stars.
+        removeAllViews();
+        mViewList.clear();
+        switch (STAR_MODEL) {
+            case MODEL_SHOW:
+                // Show mode uses the small icon here, but setStarNumber redraws these stars with
+                // the big icon.
+                resId = R.mipmap.star0;
+                for (int i = 0; i < starNumber; i++) {
+                    ImageView view = new ImageView(mContext);
+                    view.setLayoutParams(new LayoutParams
+                            (LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+                    view.setImageResource(resId);
+                    view.setPadding(0, 0, DensityUtil.dip2px(mContext, 8), 0);
+                    addView(view);
+                    mViewList.add(view);
+                }
+                break;
+            case MODEL_EDIT:
+            case MODEL_SHOW_All:
+                // Edit and show-all modes always give five slots.
+                for (int i = 0; i < 5; i++) {
+                    if (i < starNumber) {
+                        resId = R.mipmap.star_big0;
+                    } else {
+                        resId = R.mipmap.grade_normal_big_icon0;
+                    }
+                    ImageView view = new ImageView(mContext);
+                    LayoutParams params = new LayoutParams
+                            (LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    view.setPadding(0, 0, DensityUtil.dip2px(mContext, 8), 0);
+                    view.setLayoutParams(params);
+                    view.setImageResource(resId);
+                    if (STAR_MODEL == MODEL_EDIT) {
+                        // The click rating is 1-based; it is redrawn first and then reported
+                        // together with the stored type.
+                        final int starIndex = i + 1;
+                        view.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                setStarNumber(starIndex + "", 0);
+                                Log.e("number", starIndex + "");
+                                if (null != mStarOnclick) {
+                                    mStarOnclick.starNumber(starIndex, type);
+                                }
+                            }
+                        });
+                    }
+                    addView(view);
+                    mViewList.add(view);
+                }
+                break;
+        }
+        // The text is appended after the stars, so star indexes still match child indexes.
+        if (!StringUtils.isEmpty(startText)) {
+            TextView view = new TextView(mContext);
+            view.setLayoutParams(new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            view.setTextColor(ContextCompat.getColor(mContext, R.color.service_yellow));
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            view.setText(startText);
+            view.setPadding(DensityUtil.dip2px(mContext, 4), 0, 0, 0);
+            addView(view);
+        }
+    }
+
+    public interface IStarOnclick {
+        void starNumber(int position, int type);
+    }
+}
