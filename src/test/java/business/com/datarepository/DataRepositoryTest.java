@@ -1,0 +1,87 @@
+package business.com.datarepository;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import business.com.datarepository.dbhelper.DBHelperService;
+import business.com.datarepository.repository.DataManagementCenter;
+import business.com.datarepository.repository.DataType;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J38: the local stores as the app's screens use them, opened by the App at start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataRepositoryTest {
+
+    @Test
+    public void spStoresReadsBackAndRemovesValues() {
+        DataManagementCenter center = new DataManagementCenter(RuntimeEnvironment.getApplication());
+        center.addData(DataType.sp, "sessionId", "abc");
+        center.put(DataType.sp, "isLogin", true);
+
+        // A new center, as each screen makes its own, sees the same store.
+        DataManagementCenter other = new DataManagementCenter(RuntimeEnvironment.getApplication());
+        assertEquals("abc", other.getDataString(DataType.sp, "sessionId"));
+        assertTrue(other.getDataBoolean(DataType.sp, "isLogin"));
+        assertEquals("none", other.get(DataType.sp, "missing", "none"));
+
+        other.remove(DataType.sp, "sessionId");
+        assertNull(center.getDataString(DataType.sp, "sessionId"));
+        center.clearData(DataType.sp);
+        assertFalse(center.getDataBoolean(DataType.sp, "isLogin"));
+    }
+
+    @Test
+    public void aTypeWithoutStoreKeepsNothing() {
+        DataManagementCenter center = new DataManagementCenter(RuntimeEnvironment.getApplication());
+        center.addData(DataType.net, "key", "value");
+        assertNull(center.getDataString(DataType.net, "key"));
+        assertNull(center.getDataString(DataType.sp, "key"));
+    }
+
+    @Test
+    public void dbServiceCreatesTablesAndEditsRows() {
+        DBHelperService db = DBHelperService.getInstance();
+        assertTrue(db.isExistDB(db.TABLE_SEARCH));
+        assertFalse(db.isExistDB(db.TABLE_CUSTOMER));
+        db.execSQL(db.getCreateCustomerTableSQL());
+        assertTrue(db.isExistDB(db.TABLE_CUSTOMER));
+
+        ContentValues row = new ContentValues();
+        row.put("customerid", "c1");
+        row.put("name", "Wang Fang");
+        row.put("pinyin", "wangfang");
+        assertTrue(db.insert(db.TABLE_CUSTOMER, row) > 0);
+        row.put("customerid", "c2");
+        row.put("name", "Li Lei");
+        row.put("pinyin", "lilei");
+        db.insert(db.TABLE_CUSTOMER, row);
+
+        Cursor found = db.rawQuery("fang");
+        assertEquals(1, found.getCount());
+        found.close();
+
+        ContentValues rename = new ContentValues();
+        rename.put("name", "Wang Li");
+        assertEquals(1, db.update(db.TABLE_CUSTOMER, rename, "c1"));
+        Cursor updated = db.query(db.TABLE_CUSTOMER, new String[]{"name"}, "customerid=?", new String[]{"c1"}, null, null);
+        assertTrue(updated.moveToFirst());
+        assertEquals("Wang Li", updated.getString(0));
+        updated.close();
+
+        assertEquals(1, db.delete(db.TABLE_CUSTOMER, "customerid=?", new String[]{"c2"}));
+        Cursor all = db.query(false, db.TABLE_CUSTOMER, null, null, null, null, null, null, null);
+        assertEquals(1, all.getCount());
+        all.close();
+    }
+}
