@@ -25,7 +25,7 @@ unpack() { # $1 aar file, $2 classes folder
 }
 
 res_args=()
-packages=com.evtevia.evs.evone.webview:com.evtevia.evs.sdk.eweb
+packages=com.evtevia.evs.evone.webview:com.evtevia.evs.sdk.eweb:com.evtevia.evs.evone.location
 for aar in "$target"/aar-files/*.aar; do
   [ -f "$aar" ] || continue
   unpack "$aar" "$target/classes"

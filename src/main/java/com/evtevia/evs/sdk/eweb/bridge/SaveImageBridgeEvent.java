@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.evtevia.evs.evone.permission.PermissionRequestUtils;
 import com.evtevia.evs.evone.webview.annotation.JsBridgeEvent;
@@ -57,11 +57,11 @@ public class SaveImageBridgeEvent extends BaseBridgeEvent {
                 }
                 if (!TextUtils.isEmpty(savePhotoBean.getImageUrl())) {
                     Glide.with((Context) getContext())
-                            .asBitmap()
                             .load(savePhotoBean.getImageUrl())
+                            .asBitmap()
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                                     save(resource, function, callBackBean);
                                 }
                             });
