@@ -4,10 +4,17 @@ import org.junit.rules.ExternalResource;
 
 import business.com.commonutils.global.URLRoot;
 import galdenex.backend.BackendServer;
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /**
  * Test rule: starts the backend stand-in once, points URLRoot's roots at it and resets its state
- * before each test. Use as {@code @Rule public Backend backend = new Backend();}.
+ * before each test. Requests run at once on the test's thread, so a tap's reply has been handled
+ * when the tap returns. Use as {@code @Rule public Backend backend = new Backend();}.
  */
 public class Backend extends ExternalResource {
 
@@ -19,5 +26,21 @@ public class Backend extends ExternalResource {
         URLRoot.API_MEAL_PATH = base + "h5/#/setMeal";
         URLRoot.ACTION_BROWSER_RUL = base + "h5/index.html";
         URLRoot.ACTION_BROWSER_INFO_RUL = base + "h5/index.html#/carDetail";
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        AndroidSchedulers.reset();
+    }
+
+    @Override
+    protected void after() {
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 }
