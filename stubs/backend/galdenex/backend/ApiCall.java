@@ -19,7 +19,8 @@ import java.util.Map;
 /**
  * One API request, checked: the form fields appId, timestamp, data, sign and, when logged in,
  * sessionId, with sign = lowercase hex MD5 of appId + sessionId (or "") + timestamp + data +
- * secret. A multipart upload also carries a "file" part.
+ * secret. A multipart upload also carries a file part; an unsigned one (signed false) is only that
+ * and its text parts, which stand in data.
  */
 public final class ApiCall {
     /** A refused request: code is one of BackendServer's error codes, the message its msg. */
@@ -49,7 +50,7 @@ public final class ApiCall {
         this.fileName = fileName;
     }
 
-    static ApiCall parse(HttpExchange exchange, Store store) throws IOException, Failure {
+    static ApiCall parse(HttpExchange exchange, Store store, boolean signed) throws IOException, Failure {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         byte[] body = exchange.getRequestBody().readAllBytes();
         Map<String, String> fields = new HashMap<>();
@@ -75,7 +76,7 @@ public final class ApiCall {
                 String partName = part.substring(name + 6, part.indexOf('"', name + 6));
                 byte[] value = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
                 int nameOfFile = part.indexOf("filename=\"");
-                if ("file".equals(partName) && nameOfFile >= 0 && nameOfFile < split) {
+                if (nameOfFile >= 0 && nameOfFile < split) {
                     file = value;
                     fileName = part.substring(nameOfFile + 10, part.indexOf('"', nameOfFile + 10));
                 } else {
@@ -84,6 +85,11 @@ public final class ApiCall {
             }
         } else {
             throw new Failure(BackendServer.BAD_PARAMS, "参数错误");
+        }
+        if (!signed) {
+            JsonObject parts = new JsonObject();
+            fields.forEach(parts::addProperty);
+            return new ApiCall(store, parts, null, file, fileName);
         }
 
         String appId = fields.get("appId");

@@ -44,12 +44,15 @@ public final class BackendServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Map<String, Handler> HANDLERS = new HashMap<>();
     private static final Map<String, HttpHandler> GETS = new HashMap<>();
+    /** Multipart upload paths, which carry no sign fields. */
+    private static final Map<String, Handler> UPLOADS = new HashMap<>();
     private static HttpServer server;
     private static Store store;
 
     static {
         StartPaths.register();
         AccountPaths.register();
+        StationPaths.register();
     }
 
     private BackendServer() {
@@ -57,6 +60,12 @@ public final class BackendServer {
 
     /** Registers the handler of the API path PATH in rest/app/v3/PATH. */
     public static void on(String path, Handler handler) {
+        HANDLERS.put(path, handler);
+    }
+
+    /** Registers an upload path: a multipart POST without sign fields, its file in call.file. */
+    public static void onUpload(String path, Handler handler) {
+        UPLOADS.put(path, handler);
         HANDLERS.put(path, handler);
     }
 
@@ -129,7 +138,7 @@ public final class BackendServer {
         JsonObject reply;
         synchronized (BackendServer.class) {
             try {
-                reply = envelope(OK, "成功", handler.handle(ApiCall.parse(exchange, store)));
+                reply = envelope(OK, "成功", handler.handle(ApiCall.parse(exchange, store, !UPLOADS.containsKey(path))));
             } catch (ApiCall.Failure failure) {
                 reply = envelope(failure.code, failure.getMessage(), null);
             }

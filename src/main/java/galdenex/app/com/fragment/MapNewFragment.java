@@ -743,9 +743,10 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
         if (Tool.isFastDoubleClick()) {
             return true;
         }
-        Integer.parseInt(marker.getTitle());
-        // The title is the list index set in addMarkersToMap. A marker without a numeric title,
-        // like the location point, makes parseInt throw here.
+        // The title is the list index set in addMarkersToMap; the location point has none.
+        if (marker == null || TextUtils.isEmpty(marker.getTitle())) {
+            return true;
+        }
         MapInfoBean mapInfoBean = list.get(Integer.parseInt(marker.getTitle()));
         currentClickMapInfoBean = mapInfoBean;
         currentClickMarker = marker;
@@ -769,12 +770,6 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
                 lastClickMarker = tomarker;
                 lastClickMapInfoBean = currentClickMapInfoBean;
             }
-        }
-
-        // This check runs after getTitle has already been parsed, so a null marker or empty title
-        // fails earlier than here.
-        if (marker == null || TextUtils.isEmpty(marker.getTitle())) {
-            return true;
         }
 
         //点击聚合数据

@@ -489,6 +489,10 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
         map.put("stationId", stationId);
         map.put("orderId", orderId);
         map.put("content", content);
+        map.put("score", score);
+        map.put("priceGrade", priceGrade);
+        map.put("serverGrade", serverGrade);
+        map.put("envGrade", envGrade);
         // Reset on every submit so that repeated taps do not pile up ids. Each selected id is
         // followed by a comma; ids 3 and 7 give "3,7,". trim() removes only whitespace, not the
         // trailing comma.
@@ -521,8 +525,6 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
 
     @Override
     public void starNumber(int number, int position) {
-        // score is overwritten for every bar, not only the overall one.
-        score = String.valueOf(number);
         String stars = "";
         // Values outside 1 to 5 leave the label empty.
         if (number == 1) {
@@ -540,6 +542,7 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
         // Only the overall rating triggers a new tag request.
         if (position == 0) {
             tv_stars_totalpoints.setText(stars);
+            score = String.valueOf(number);
             getData();
         } else if (position == 1) {
             tv_stars_price.setText(stars);
@@ -719,7 +722,7 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
                     imgQianshouCount = imgQianshouCount + 1;
                     tv_img_sum.setText(String.valueOf(imgQianshouCount));
                 }
-                if (imageList.size() >= position) {
+                if (imageList.size() > position) {
                     imageList.remove(position);
                     signforAdapter.setData(imageList);
                 }

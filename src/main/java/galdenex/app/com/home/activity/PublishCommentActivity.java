@@ -617,9 +617,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView , UserPres
                         imgQianshouCount = imgQianshouCount + 1;
                         tv_img_sum.setText(String.valueOf(imgQianshouCount));
                     }
-                    // The check allows position == size, and remove() throws
-                    // IndexOutOfBoundsException at that index.
-                    if (imageList.size() >= position) {
+                    if (imageList.size() > position) {
                         imageList.remove(position);
                         signforAdapter.setData(imageList);
                     }

@@ -270,9 +270,7 @@ public class SearchSiteActivity extends BaseActivity<ISiteListMvpView, SiteListP
             longitude = getIntent().getStringExtra("longitude");
             destinationLat = getIntent().getStringExtra("destinationLat");
             destinationLng = getIntent().getStringExtra("destinationLng");
-            // This local shadows the field, so the stationName sent in requests stays "" and only
-            // the heading uses the extra.
-            String stationName = getIntent().getStringExtra("stationName");
+            stationName = getIntent().getStringExtra("stationName");
             tv_stationName.setText("搜索\"" + stationName + "\"的结果");
         } catch (Exception e) {
 
@@ -352,8 +350,8 @@ public class SearchSiteActivity extends BaseActivity<ISiteListMvpView, SiteListP
                     mAdapter.addAll(feed.getData());
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    // Append: the adapter's addAll is relied on to notify its own insertions.
-                    mData.addAll(feed.getData());
+                    // Append: the adapter holds mData itself, so its addAll appends once and
+                    // notifies.
                     mAdapter.addAll(feed.getData());
                 }
             }
@@ -418,9 +416,7 @@ public class SearchSiteActivity extends BaseActivity<ISiteListMvpView, SiteListP
         map.put("isParkingFree", isParkingFree);
         map.put("positionType", positionType);
         map.put("isNearToilet", isNearToilet);
-        // This key has a trailing space, so the server receives "isNearStore " as the parameter
-        // name.
-        map.put("isNearStore ", isNearStore);
+        map.put("isNearStore", isNearStore);
         map.put("isNearRestaurant", isNearRestaurant);
         map.put("isNearCanopy", isNearCanopy);
         map.put("areaId", areaId);

@@ -210,7 +210,7 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
         signMap.put("stationId", stationId);
         // The sessionId read from shared preferences is passed with the ids to SignUtils.getParams
         // to build the signed request parameters.
-        getMvpPresenter().getFeiyongInfo("rest/app/v3/station/feeTimeSlot", SignUtils.getParams(signMap, sessionId));
+        getMvpPresenter().getFeiyongInfo("rest/app/v3/station/fee", SignUtils.getParams(signMap, sessionId));
     }
 
     //获取电价
