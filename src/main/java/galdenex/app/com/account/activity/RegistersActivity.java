@@ -49,7 +49,6 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
-import java.util.SortedMap;
 import java.util.TimeZone;
 
 /**
@@ -373,7 +372,7 @@ public class RegistersActivity extends BaseActivity<IRegisterMvpView, RegisterPr
     }
 
     private void getAgreement() {
-        SortedMap<String, String> map = SignUtils.getParams(null, "");
+        HashMap<String, String> map = SignUtils.getParams(null, "");
         getMvpPresenter().getAgreement("rest/app/v3/agreementUrl", map);
     }
 
@@ -382,7 +381,7 @@ public class RegistersActivity extends BaseActivity<IRegisterMvpView, RegisterPr
         // The raw, untrimmed text is sent here, although validation used the trimmed text. The
         // same applies to the other request builders.
         params.put("mobile", edt_phone.getText().toString());
-        SortedMap<String, String> map = SignUtils.getParams(params, "");
+        HashMap<String, String> map = SignUtils.getParams(params, "");
         getMvpPresenter().checkMobile("rest/app/v3/common/checkMobile", map);
     }
 
@@ -390,7 +389,7 @@ public class RegistersActivity extends BaseActivity<IRegisterMvpView, RegisterPr
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", edt_phone.getText().toString());
         params.put("validateCodeType", VALIDATE_CODE_TYPE);
-        SortedMap<String, String> map = SignUtils.getParams(params, "");
+        HashMap<String, String> map = SignUtils.getParams(params, "");
         getMvpPresenter().verificationCode("rest/app/v3/common/getValidateCode", map);
     }
 
@@ -399,7 +398,7 @@ public class RegistersActivity extends BaseActivity<IRegisterMvpView, RegisterPr
         params.put("mobile", edt_phone.getText().toString());
         params.put("password", edt_pwd.getText().toString());
         params.put("validateCode", edt_code.getText().toString());
-        SortedMap<String, String> map = SignUtils.getParams(params, "");
+        HashMap<String, String> map = SignUtils.getParams(params, "");
         getMvpPresenter().register("rest/app/v3/register", map);
     }
 
@@ -407,7 +406,7 @@ public class RegistersActivity extends BaseActivity<IRegisterMvpView, RegisterPr
         HashMap<String, String> params = new HashMap<>();
         params.put("loginName", edt_phone.getText().toString());
         params.put("password", edt_pwd.getText().toString());
-        SortedMap<String, String> map = SignUtils.getParams(params, "");
+        HashMap<String, String> map = SignUtils.getParams(params, "");
         getMvpPresenter().Login("rest/app/v3/loginWithoutCaptcha", map);
     }
 
