@@ -53,6 +53,7 @@ public final class BackendServer {
         StartPaths.register();
         AccountPaths.register();
         StationPaths.register();
+        ActivityPaths.register();
     }
 
     private BackendServer() {
