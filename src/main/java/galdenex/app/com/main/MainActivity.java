@@ -150,8 +150,7 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
     private MessageReceiver mMessageReceiver;
     private DataManagementCenter dataManagementCenter;
     /**
-     * Permissions asked before the scan page or a call opens. They are requested with
-     * PERMISSON_REQUESTCODE, so a grant result opens ScanActivity even when a call asked for it.
+     * Permissions asked before the scan page or a call opens.
      */
     protected String[] needPermissions = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
     /**
@@ -160,10 +159,12 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
      */
     protected String[] permissionsDialog = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
     /**
-     * Shared by the camera, call and location requests, so onRequestPermissionsResult cannot tell
-     * them apart by code.
+     * Request codes of the camera, call and location requests, so onRequestPermissionsResult can
+     * tell them apart.
      */
     private static final int PERMISSON_REQUESTCODE = 0;
+    private static final int REQUEST_CODE_CALL = 1;
+    private static final int REQUEST_CODE_LOCATION = 2;
     /**
      * Activity接收requestCode
      */
@@ -428,8 +429,7 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
     }
 
     /**
-     * Shows the home fragment directly without going through switchTab. Note the home tab gets the
-     * location_1 icon here.
+     * Shows the home fragment directly without going through switchTab.
      */
     public void onEventMainThread(FourEvent eventMesage) {
         initTab();
@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
         } else {
             transaction.show(homeFragment);
         }
-        tabHomeIcon.setImageResource(R.mipmap.tab_location_1);
+        tabHomeIcon.setImageResource(R.mipmap.tab_home_1);
         tabHomeText.setTextColor(ContextCompat.getColor(context, R.color.tab_text_pressed));
         transaction.commitAllowingStateLoss();
 
@@ -685,16 +685,16 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
     }
 
     /**
-     * Does nothing without an update URL. The second argument is passed to UpdateManager.url and
-     * the fourth as content.
+     * Does nothing without an update URL. The third argument is passed to UpdateManager.url and
+     * the fourth is the new version shown in the dialog.
      */
-    public void upgradeApp(boolean isForceUpdate, String title, String width_upgrade, String ApkDownloadUrl, String buttonText) {
+    public void upgradeApp(boolean isForceUpdate, String title, String width_upgrade, String versionNew, String buttonText) {
         if (width_upgrade == null || "".equals(width_upgrade)) {
             return;
         }
         UpdateManager.createLoader(this);
         UpdateManager.url(width_upgrade);
-        UpdateManager.content(title, ApkDownloadUrl, buttonText);
+        UpdateManager.content(title, versionNew, buttonText);
         UpdateManager.isForceUpdate(isForceUpdate);
         UpdateManager.show();
     }
@@ -704,8 +704,8 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
         if (baseFeed.getData() != null) {
             String updateUrl = baseFeed.getData().getUpdateUrl();
             if (!TextUtils.isEmpty(updateUrl)) {
-                // Always a non-forced update with empty download URL and button text.
-                upgradeApp(false, "有新内容", updateUrl, "", "");
+                // Always a non-forced update with empty button text.
+                upgradeApp(false, "有新内容", updateUrl, baseFeed.getData().getVersion(), "");
             }
         }
     }
@@ -847,17 +847,14 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
         SharedPreferences.Editor editor = sharedPreferences.edit();//获取编辑器
         editor.putString("isAgreePermiss", permissString);
         editor.commit();//提交修改
-        // If the location hint dialog was ever created, every later result only closes it and
-        // returns early. The scan and request-110 handling below are then skipped too.
+        // The location request's result only closes its hint dialog.
         if (secondDialog != null) {
             secondDialog.dismiss();
+            secondDialog = null;
             return;
         }
-        if (requestCode == PERMISSON_REQUESTCODE) {
-            if (verifyPermissions(grantResults)) {
-                startActivity(new Intent(this, ScanActivity.class));
-
-            }
+        if (requestCode == REQUEST_CODE_CALL && verifyPermissions(grantResults)) {
+            callPhone(phone);
         }
         // Code 110 is forwarded only to the mine fragment. Every other code goes to
         // EasyPermissions as well.
@@ -978,7 +975,7 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
             ActivityCompat.requestPermissions(
                     this,
                     deniedPermissions.toArray(new String[deniedPermissions.size()]),
-                    PERMISSON_REQUESTCODE
+                    REQUEST_CODE_CALL
             );
         } else {
             callPhone(phone);
@@ -1016,7 +1013,7 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
             showDialogPrmiss();
             requestPermissions(
                     deniedPermissions.toArray(new String[deniedPermissions.size()]),
-                    PERMISSON_REQUESTCODE
+                    REQUEST_CODE_LOCATION
             );
         }
     }

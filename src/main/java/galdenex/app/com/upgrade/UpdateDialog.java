@@ -296,7 +296,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener{
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				intent.setDataAndType(apkUri,"application/vnd.android.package-archive");
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					//去判断app可不可以安装其他应用

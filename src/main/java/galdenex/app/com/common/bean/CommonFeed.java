@@ -24,6 +24,10 @@ public class CommonFeed extends BaseFeed {
     private String tips;
     private String title;
     private String updateUrl;
+    /**
+     * The latest version, with the update address.
+     */
+    private String version;
 
     public String getAgreementUrl() {
         return agreementUrl;
@@ -79,5 +83,9 @@ public class CommonFeed extends BaseFeed {
 
     public String getUpdateUrl() {
         return updateUrl;
+    }
+
+    public String getVersion() {
+        return version;
     }
 }
