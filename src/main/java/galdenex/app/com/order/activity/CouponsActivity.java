@@ -117,7 +117,6 @@ public class CouponsActivity extends BaseActivity<IOrderMvpView, OrderPresenter>
 
     }
 
-    @Override
     public void onClose() {
 
     }

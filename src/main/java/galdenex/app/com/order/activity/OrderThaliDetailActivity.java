@@ -652,9 +652,9 @@ public class OrderThaliDetailActivity extends BaseActivity<IOrderMvpView,OrderPr
         String sessionId = new DataManagementCenter(this).getDataString(DataType.sp, "sessionId");
         HashMap<String, String> map = new HashMap<>();
         map.put("chargeSeq", chargeSeq);
-        // The request is signed with the stored session id over the parameter map. The signature
-        // is the only payload sent.
-        String sign = SignUtils.getParams(map, sessionId);
+        // The request is signed with the stored session id over the parameter map; the signed
+        // map is what is sent.
+        HashMap<String, String> sign = SignUtils.getParams(map, sessionId);
         getMvpPresenter().getOrderDetailInfo("rest/app/v3/order/detail", sign);
     }
 
@@ -682,7 +682,7 @@ public class OrderThaliDetailActivity extends BaseActivity<IOrderMvpView,OrderPr
                 map1.put("chargeSeq", chargeSeq);
                 // A print request always sends discount "1".
                 map1.put("discount", "1");
-                String sign1 = SignUtils.getParams(map1, sessionId1);
+                HashMap<String, String> sign1 = SignUtils.getParams(map1, sessionId1);
                 getMvpPresenter().getPrintTicket("rest/app/v3/charging/printTicket", sign1);
                 break;
             case R.id.rl_back_left:
@@ -698,7 +698,7 @@ public class OrderThaliDetailActivity extends BaseActivity<IOrderMvpView,OrderPr
         // The operator id is sent empty, so only the device code identifies the charger.
         params.put("operatorId", "");
         params.put("qrCode", deviceCode);
-        String sign = SignUtils.getParams(params, sessionId);
+        HashMap<String, String> sign = SignUtils.getParams(params, sessionId);
         getMvpPresenter().getChargeInfo("rest/app/v3/charging/scan", sign);
     }
 
