@@ -147,9 +147,7 @@ public class ChargeMerchantActivity extends BaseActivity<IOrderMvpView, OrderPre
                 OperatorBean bean = mData.get(position);
                 operatorId = bean.getOperatorId();
                 for (OperatorBean data : mData) {
-                    // This compares with ==, so for object ids the match depends on reference
-                    // identity, not on string content.
-                    if (bean.getOperatorId() == data.getOperatorId()) {
+                    if (bean.getOperatorId().equals(data.getOperatorId())) {
                         data.setSelected(true);
                     } else {
                         data.setSelected(false);

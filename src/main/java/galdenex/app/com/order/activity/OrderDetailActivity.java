@@ -300,7 +300,7 @@ public class OrderDetailActivity extends BaseActivity<IOrderMvpView, OrderPresen
             }
 
             if (TextUtils.isEmpty(bean.getActualTaxiDiscountMoney()) &&
-                    TextUtils.isEmpty(bean.getActualTaxiDiscountMoney()) &&
+                    TextUtils.isEmpty(bean.getTaxiDiscountMoney()) &&
                     TextUtils.isEmpty(bean.getOperatorDiscountMoney())) {
                 rl_butie.setVisibility(View.GONE);
             } else {

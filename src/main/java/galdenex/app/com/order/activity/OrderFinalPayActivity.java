@@ -619,7 +619,7 @@ public class OrderFinalPayActivity extends BaseActivity<IOrderMvpView,OrderPrese
         params.put("payAmount", String.valueOf(sum));
         params.put("chargeSeq", chargeSeq);
         if(payType == 3){
-            IWXAPI msgApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
+            IWXAPI msgApi = WXAPIFactory.createWXAPI(context, Constant.WXAPPID);
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = "YOUR_MINIPROGRAM_ORIGINAL_ID"; // 填小程序原始id
             req.path = "/pages/electric/payLoading/index?orginSessionId="+orgionSessionId+"&paymoney="+String.valueOf(sum)+"&chargeSeq="+chargeSeq+"&userCouponId="+userCouponId+"&couponId="+couponId+"&cardPayAmount="+cardPayAmount;////拉起小程序页面的可带参路径，不填默认拉起小程序首页

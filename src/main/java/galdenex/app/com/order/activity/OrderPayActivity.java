@@ -1200,7 +1200,7 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
             taxiDiscountFlag = "1";
         }
 
-        if (shifuPayAmount != 0 && shifuPayAmount != 0) {
+        if (shifuPayAmount != 0 && realPayAmount != 0) {
             if (cardCarsh != 0) {
                 cardFlag = 3;
                 taxiDiscountFlag = "1";

@@ -351,7 +351,7 @@ public class OrderThaliDetailActivity extends BaseActivity<IOrderMvpView,OrderPr
 
             // After the normalising above, these fields are never empty here, so the choice is
             // made by the numeric branches that follow.
-            if (TextUtils.isEmpty(bean.getActualTaxiDiscountMoney()) && TextUtils.isEmpty(bean.getActualTaxiDiscountMoney()) && TextUtils.isEmpty(bean.getOperatorDiscountMoney())) {
+            if (TextUtils.isEmpty(bean.getActualTaxiDiscountMoney()) && TextUtils.isEmpty(bean.getTaxiDiscountMoney()) && TextUtils.isEmpty(bean.getOperatorDiscountMoney())) {
                 rl_butie.setVisibility(View.GONE);
             } else if (Double.parseDouble(bean.getActualTaxiDiscountMoney()) > 0 || Double.parseDouble(bean.getTaxiDiscountMoney()) > 0) {
                 rl_butie.setVisibility(View.VISIBLE);

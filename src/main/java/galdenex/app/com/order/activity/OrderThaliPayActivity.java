@@ -557,6 +557,7 @@ public class OrderThaliPayActivity extends BaseActivity<IOrderMvpView, OrderPres
                         cardFlag = 2;
                     }
                     intent.putExtra("usePrePaidCard", "" + cardFlag);
+                    intent.putExtra("taxiDiscountFlag", cardFlag == 3 ? "1" : "0");
                     intent.putExtra("cardPayAmount", "" + cardCarsh);
                     intent.putExtra("couponId", "" + couponId);
                     intent.putExtra("userCouponId", "" + userCouponId);
