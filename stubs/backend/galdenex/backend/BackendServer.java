@@ -50,6 +50,7 @@ public final class BackendServer {
     static {
         StartPaths.register();
         AccountPaths.register();
+        OrderPaths.register();
     }
 
     private BackendServer() {
