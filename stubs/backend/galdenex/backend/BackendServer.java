@@ -51,6 +51,7 @@ public final class BackendServer {
         StartPaths.register();
         AccountPaths.register();
         OrderPaths.register();
+        ActivityPaths.register();
     }
 
     private BackendServer() {
