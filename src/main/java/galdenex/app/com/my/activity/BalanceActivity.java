@@ -168,7 +168,7 @@ public class BalanceActivity extends BaseActivity<IUserMvpView, UserPresenter> i
         String sessionId = new DataManagementCenter(this).getDataString(DataType.sp,"sessionId");
         HashMap<String, String> map = null;
         // The map is null, so the signed params carry only the session id.
-        String ya = SignUtils.getParams(map,sessionId);
+        HashMap<String, String> ya = SignUtils.getParams(map,sessionId);
         getMvpPresenter().getUserBalance("rest/app/v3/user/getBalance", ya);
     }
     private void getBalanceDetailData(){
@@ -176,7 +176,7 @@ public class BalanceActivity extends BaseActivity<IUserMvpView, UserPresenter> i
         HashMap<String, String> map = new HashMap<>();
         map.put("pageNum", String.valueOf(pageNo));
         map.put("pageSize", String.valueOf(pageSize));
-        String ya = SignUtils.getParams(map, sessionId);
+        HashMap<String, String> ya = SignUtils.getParams(map, sessionId);
         getMvpPresenter().getBalanceDetailList("rest/app/v3/user/getBalanceList", ya);
     }
     @Override

@@ -438,11 +438,13 @@ public class ChargeCardActivity extends BaseActivity<IChargeCradMvpView, ChargeC
             } else {
                 if ("1".equals(cardType)) {
                     tv_part_left.setText("可用(0)");
+                    mLeftAdapter.clear();
+                    mLeftAdapter.notifyDataSetChanged();
                 } else {
                     tv_part_right.setText("已失效(0)");
+                    mRightAdapter.clear();
+                    mRightAdapter.notifyDataSetChanged();
                 }
-                mLeftAdapter.clear();
-                mLeftAdapter.notifyDataSetChanged();
             }
             // Scrolls the outer ScrollView near its top after each reload.
             sv_main_page.smoothScrollTo(0, 20);

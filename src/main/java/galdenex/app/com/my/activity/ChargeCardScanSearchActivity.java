@@ -230,7 +230,7 @@ public class ChargeCardScanSearchActivity extends BaseActivity<IChargeCradMvpVie
         // The session id is read from the DataManagementCenter store and passed to SignUtils along
         // with the fields.
         String sessionId = center.getDataString(DataType.sp, "sessionId");
-        String params;
+        HashMap<String, String> params;
         HashMap<String, String> mapPams = new HashMap<>();
         mapPams.put("cardNo", cardNo);
         mapPams.put("cardPassword", pwd_six);
@@ -254,7 +254,7 @@ public class ChargeCardScanSearchActivity extends BaseActivity<IChargeCradMvpVie
     private View.OnKeyListener onKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
-            if (event.getAction() == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 finish();
                 overridePendingTransition(R.anim.stay_remain, R.anim.out_to_right);
             }else if (event.getAction() == KeyEvent.ACTION_UP) {

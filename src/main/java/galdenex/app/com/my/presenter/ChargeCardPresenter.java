@@ -427,9 +427,9 @@ public class ChargeCardPresenter extends ChargeCardAbstractPresenter {
 
     @Override
     public void getbindScan(String path, Map<String, String> paramsMap) {
-        // Sends the card-bind request, the same call as getCardBind, but reports success through
-        // responseSucceed instead of succeed so the view can tell the two flows apart.
-        addSubscription(modelManager.getE().getCardBind(path, paramsMap), new ApiCallBack<Feed<ChargeCardEntity>>() {
+        // Checks a typed card number before binding; reports success through responseSucceed
+        // instead of succeed so the view can tell it from the bind itself.
+        addSubscription(modelManager.getE().getBindScan(path, paramsMap), new ApiCallBack<Feed<ChargeCardEntity>>() {
             @Override
             public void onSuccess(Feed<ChargeCardEntity> feed) {
                 if (feed != null) {
