@@ -52,6 +52,7 @@ public final class BackendServer {
     static {
         StartPaths.register();
         AccountPaths.register();
+        OrderPaths.register();
         StationPaths.register();
         ActivityPaths.register();
     }
