@@ -1,0 +1,104 @@
+package galdenex.app.com;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import galdenex.app.com.testsupport.Backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command, not part of the test run (its name matches none of Surefire's patterns):
+ * runs the app in Robolectric from its launcher against the backend stand-in on loopback, prints
+ * the name of each screen it opens and leaves its picture in target/screens/.
+ * -Dscreen=CLASS opens that activity instead of the launcher; -Dtap=ID,ID... taps those views one
+ * after another, following each screen they open (default from the launcher: tv_home_ok).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class StartApp {
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String screen = System.getProperty("screen", "");
+        Intent intent = screen.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, screen);
+        Activity activity = open(intent);
+        String taps = System.getProperty("tap", screen.isEmpty() ? "tv_home_ok" : "");
+        for (String name : taps.split(",")) {
+            if (name.isEmpty()) {
+                continue;
+            }
+            int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
+                    ? dialog.findViewById(id) : activity.findViewById(id);
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                activity = open(next);
+            }
+        }
+    }
+
+    /** The last dialog pictured, so a dialog still showing is not pictured again. */
+    private static Dialog pictured;
+
+    /** Opens the screen, prints its name and pictures it (and its dialog when one shows). */
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = type.getSimpleName();
+        System.out.println(type.getName() + " -> " + picture(activity.getWindow().getDecorView(), name, false));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog != pictured) {
+            pictured = dialog;
+            System.out.println("  dialog -> " + picture(dialog.getWindow().getDecorView(), name + "-dialog", true));
+        }
+        return activity;
+    }
+
+    /** Lays the view out at the screen's width and draws it into target/screens/NAME.png. */
+    private static File picture(View view, String name, boolean wrap) throws Exception {
+        int width = view.getResources().getDisplayMetrics().widthPixels;
+        int height = view.getResources().getDisplayMetrics().heightPixels;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, wrap ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), Math.max(1, view.getMeasuredHeight()),
+                Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File("target/screens", name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
