@@ -1,0 +1,227 @@
+package galdenex.app.com.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import business.com.datarepository.repository.DataManagementCenter;
+import business.com.datarepository.repository.DataType;
+import galdenex.app.com.R;
+import galdenex.app.com.home.activity.CommentListActivity;
+import galdenex.app.com.home.activity.FeedbackActivity;
+import galdenex.app.com.home.activity.PublishCommentActivity;
+import galdenex.app.com.home.activity.SearchSiteActivity;
+import galdenex.app.com.home.activity.SiteDetailActivity;
+import galdenex.app.com.my.activity.CollectActivity;
+import galdenex.app.com.view.dialog.MapNaviDialogFragment;
+import galdenex.app.com.home.fragment.FeiyongInfoFragment;
+import galdenex.app.com.home.fragment.ServiceInfoFragment;
+import galdenex.app.com.home.fragment.UseInfoFragment;
+import galdenex.app.com.testsupport.Backend;
+import galdenex.app.com.view.dialog.DianjiaDialogFragment;
+import galdenex.app.com.view.dialog.DianliuDialogFragment;
+import galdenex.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The station screens as a user taps through them, against the backend stand-in's stations.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StationsTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    /** Logs the seed user 13800138000 in as the app keeps a session. */
+    private void logIn() {
+        String sessionId = BackendServer.store().openSession("u1001");
+        new DataManagementCenter(RuntimeEnvironment.getApplication()).addData(DataType.sp, "sessionId", sessionId);
+    }
+
+    private SiteDetailActivity detail(String stationId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SiteDetailActivity.class)
+                .putExtra("latitude", "39.93").putExtra("longitude", "116.47")
+                .putExtra("operatorId", "1").putExtra("stationId", stationId);
+        SiteDetailActivity activity = Robolectric.buildActivity(SiteDetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** A tap; the taps the view binder debounces are let through again after it. */
+    private static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <F extends Fragment> F fragment(AppCompatActivity activity, Class<F> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void detailShowsTheStationAndEachTab() {
+        SiteDetailActivity activity = detail("s2001");
+        assertEquals("朝阳公园南门充电站", text(activity, R.id.tv_stationName));
+
+        // Fee tab first: its current period opens the price of every period.
+        FeiyongInfoFragment fee = fragment(activity, FeiyongInfoFragment.class);
+        tap(fee.getView().findViewById(R.id.tv_current_jifei));
+        assertNotNull(fee.getFragmentManager().getFragments().stream().filter(f -> f instanceof DianjiaDialogFragment).findFirst().orElse(null));
+
+        tap(activity.findViewById(R.id.rl_zhiliu));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DianliuDialogFragment));
+
+        tap(activity.findViewById(R.id.ll_useinfo));
+        assertNotNull(fragment(activity, UseInfoFragment.class).getView());
+
+        tap(activity.findViewById(R.id.ll_serviceinfo));
+        ServiceInfoFragment service = fragment(activity, ServiceInfoFragment.class);
+        assertEquals("400-800-2001", ((TextView) service.getView().findViewById(R.id.tv_tell_value)).getText().toString());
+    }
+
+    @Test
+    public void favouriteThenList() {
+        logIn();
+        SiteDetailActivity activity = detail("s2002");
+        tap(activity.findViewById(R.id.right_image_collect));
+        assertEquals("s2002", BackendServer.store().list("favorites").get(1).getAsJsonObject().get("stationId").getAsString());
+
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        RecyclerView rows = collect.findViewById(R.id.swipe_target);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        tap(rows.getChildAt(0).findViewById(R.id.ll_item));
+        Intent opened = shadowOf(collect).getNextStartedActivity();
+        assertEquals(SiteDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("s2002", opened.getStringExtra("stationId"));
+    }
+
+    @Test
+    public void navigationHandsTheStationToTheChosenMapApp() {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        SiteDetailActivity activity = detail("s2003");
+
+        tap(activity.findViewById(R.id.ll_daohang));
+        DialogFragment choice = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MapNaviDialogFragment).findFirst().get();
+        tap(choice.getDialog().findViewById(R.id.tv_gaode_map));
+
+        Intent navigation = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", navigation.getPackage());
+        assertEquals("40.043", navigation.getData().getQueryParameter("lat"));
+        assertEquals("116.298", navigation.getData().getQueryParameter("lon"));
+    }
+
+    @Test
+    public void commentsByTag() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class)
+                .putExtra("operatorId", "1").putExtra("stationId", "s2001").putExtra("commentableFlag", "0");
+        CommentListActivity activity = Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.swipe_target);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        // The chips are the tags of this station's comments: 停车免费, 充电快, 环境好.
+        ViewGroup chips = activity.findViewById(R.id.fl_service);
+        assertEquals(3, chips.getChildCount());
+        tap(chips.getChildAt(2));
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void postedRatingReachesTheStandIn() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishCommentActivity.class)
+                .putExtra("operatorId", "1").putExtra("stationId", "s2003").putExtra("orderId", "");
+        PublishCommentActivity activity = Robolectric.buildActivity(PublishCommentActivity.class, intent).setup().get();
+
+        // Submitting without the overall stars is refused on the screen.
+        tap(activity.findViewById(R.id.cb_login));
+        assertEquals("请为此站点打分", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, BackendServer.store().list("comments").size());
+
+        tap(((ViewGroup) activity.findViewById(R.id.ll_stars_totalpoints)).getChildAt(3));
+        tap(((ViewGroup) activity.findViewById(R.id.ll_stars_price)).getChildAt(1));
+        ((EditText) activity.findViewById(R.id.edt_feedback)).setText("车位好找");
+        tap(((ViewGroup) activity.findViewById(R.id.fl_service)).getChildAt(0));
+        tap(activity.findViewById(R.id.cb_login));
+
+        JsonObject saved = BackendServer.store().list("comments").get(2).getAsJsonObject();
+        assertEquals("s2003", saved.get("stationId").getAsString());
+        assertEquals("4", saved.get("score").getAsString());
+        assertEquals("2", saved.get("priceGrade").getAsString());
+        assertEquals("车位好找", saved.get("content").getAsString());
+        assertEquals(1, saved.getAsJsonArray("tagIds").size());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void postedFeedbackReachesTheStandIn() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)
+                .putExtra("operatorId", "1").putExtra("stationId", "s2002").putExtra("orderId", "");
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+
+        // A report without a description is refused on the screen.
+        tap(((ViewGroup) activity.findViewById(R.id.ll_stars_totalpoints)).getChildAt(1));
+        tap(activity.findViewById(R.id.cb_login));
+        assertEquals("请描述您的问题!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, BackendServer.store().list("feedbacks").size());
+
+        tap(((ViewGroup) activity.findViewById(R.id.ll_stars_env)).getChildAt(4));
+        ((EditText) activity.findViewById(R.id.edt_feedback)).setText("2号枪无法启动");
+        tap(activity.findViewById(R.id.cb_login));
+
+        JsonObject saved = BackendServer.store().list("feedbacks").get(0).getAsJsonObject();
+        assertEquals("s2002", saved.get("stationId").getAsString());
+        assertEquals("2号枪无法启动", saved.get("content").getAsString());
+        assertEquals("2", saved.get("score").getAsString());
+        assertEquals("5", saved.get("envGrade").getAsString());
+    }
+
+    @Test
+    public void searchFindsAStationByName() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchSiteActivity.class)
+                .putExtra("latitude", "39.93").putExtra("longitude", "116.47")
+                .putExtra("destinationLat", "40.0").putExtra("destinationLng", "116.48").putExtra("stationName", "望京");
+        SearchSiteActivity activity = Robolectric.buildActivity(SearchSiteActivity.class, intent).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.swipe_target);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("望京SOHO地下停车场充电站", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_stationName)).getText().toString());
+    }
+}
