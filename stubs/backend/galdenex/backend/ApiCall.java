@@ -26,10 +26,17 @@ public final class ApiCall {
     /** A refused request: code is one of BackendServer's error codes, the message its msg. */
     public static final class Failure extends Exception {
         final String code;
+        /** The reply's data when a path answers a code of its own with data, or null. */
+        final Object data;
 
         public Failure(String code, String msg) {
+            this(code, msg, null);
+        }
+
+        public Failure(String code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 

@@ -52,6 +52,7 @@ public final class BackendServer {
     static {
         StartPaths.register();
         AccountPaths.register();
+        MyPaths.register();
         StationPaths.register();
         ActivityPaths.register();
     }
@@ -141,7 +142,7 @@ public final class BackendServer {
             try {
                 reply = envelope(OK, "成功", handler.handle(ApiCall.parse(exchange, store, !UPLOADS.containsKey(path))));
             } catch (ApiCall.Failure failure) {
-                reply = envelope(failure.code, failure.getMessage(), null);
+                reply = envelope(failure.code, failure.getMessage(), failure.data);
             }
         }
         sendJson(exchange, 200, reply);
