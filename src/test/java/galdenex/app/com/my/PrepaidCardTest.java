@@ -1,0 +1,81 @@
+package galdenex.app.com.my;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import business.com.datarepository.repository.DataManagementCenter;
+import business.com.datarepository.repository.DataType;
+import galdenex.app.com.R;
+import galdenex.app.com.my.activity.ChargeCardBindActivity;
+import galdenex.app.com.my.activity.ChargeCardBindSuccessActivity;
+import galdenex.app.com.my.activity.ChargeCardScanSearchActivity;
+import galdenex.app.com.testsupport.Backend;
+import galdenex.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Prepaid cards: binding a card by its typed number and six-character password.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrepaidCardTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void logIn() {
+        new DataManagementCenter(RuntimeEnvironment.application)
+                .addData(DataType.sp, "sessionId", BackendServer.store().openSession("u1001"));
+    }
+
+    /** The password screen the bind screen opens for a typed card number. */
+    private ChargeCardScanSearchActivity passwordScreen(String cardNo) {
+        ChargeCardBindActivity bind = Robolectric.buildActivity(ChargeCardBindActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.et_card_no)).setText(cardNo);
+        bind.findViewById(R.id.tv_commit).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
+        assertEquals(ChargeCardScanSearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(cardNo, next.getStringExtra("cardNo"));
+        return Robolectric.buildActivity(ChargeCardScanSearchActivity.class, next).setup().get();
+    }
+
+    private static void type(ChargeCardScanSearchActivity screen, String password) {
+        int[] boxes = {R.id.et_pwd_1, R.id.et_pwd_2, R.id.et_pwd_3, R.id.et_pwd_4, R.id.et_pwd_5, R.id.et_pwd_6};
+        for (int i = 0; i < 6; i++) {
+            ((EditText) screen.findViewById(boxes[i])).setText(password.substring(i, i + 1));
+        }
+    }
+
+    @Test
+    public void typedCardWithItsPasswordIsBound() {
+        ChargeCardScanSearchActivity screen = passwordScreen("PC200003");
+        type(screen, "B5T6W2");
+        Intent done = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
+        assertEquals(ChargeCardBindSuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("u1001", BackendServer.store().find("prepaidCards", "cardNo", "PC200003").get("userId").getAsString());
+        assertEquals("200.00", BackendServer.store().find("users", "id", "u1001").get("prePaidCardBalance").getAsString());
+        ChargeCardBindSuccessActivity success = Robolectric.buildActivity(ChargeCardBindSuccessActivity.class, done).setup().get();
+        assertEquals("PC200003", ((TextView) success.findViewById(R.id.tv_card_no)).getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordClearsTheBoxes() {
+        ChargeCardScanSearchActivity screen = passwordScreen("PC200003");
+        type(screen, "B5T6W3");
+        assertEquals(null, shadowOf(RuntimeEnvironment.application).getNextStartedActivity());
+        assertEquals("", ((EditText) screen.findViewById(R.id.et_pwd_1)).getText().toString());
+        assertTrue(BackendServer.store().find("prepaidCards", "cardNo", "PC200003").get("userId").isJsonNull());
+    }
+}
