@@ -30,6 +30,7 @@ import galdenex.app.com.base.BaseActivity;
 import galdenex.app.com.common.bean.CommonFeed;
 import galdenex.app.com.my.bean.UserInfoBean;
 import galdenex.app.com.util.SignUtils;
+import galdenex.app.com.webview.BrowserActivity;
 
 import java.util.HashMap;
 
@@ -43,7 +44,6 @@ import java.util.HashMap;
 public class LoginActivity extends BaseActivity<ILoginMvpView, LoginPresenter> implements ILoginMvpView {
     /** Screens opened by name: their classes are built with the rest of the app. */
     static final String MAIN_ACTIVITY = "galdenex.app.com.main.MainActivity";
-    static final String BROWSER_ACTIVITY = "galdenex.app.com.webview.BrowserActivity";
     static final String REGISTERS_ACTIVITY = "galdenex.app.com.account.activity.RegistersActivity";
     private static final String VALIDATE_CODE_TYPE = "4";
 
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity<ILoginMvpView, LoginPresenter> i
     @Override
     public void getAgreement(Feed<CommonFeed> feed) {
         if (feed.getData() != null) {
-            Intent intent = new Intent().setClassName(this, BROWSER_ACTIVITY);
+            Intent intent = new Intent(this, BrowserActivity.class);
             intent.putExtra("param_url", feed.getData().getAgreementUrl());
             intent.putExtra("title", "用户协议");
             startActivity(intent);

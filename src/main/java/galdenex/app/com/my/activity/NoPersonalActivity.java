@@ -67,6 +67,10 @@ public class NoPersonalActivity extends BaseActivity<IUserMvpView, UserPresenter
     }
 
     @Override
+    public void showLoading() {
+    }
+
+    @Override
     public void showLoading(String message) {
 
     }

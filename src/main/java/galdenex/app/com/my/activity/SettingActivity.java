@@ -33,8 +33,7 @@ import galdenex.app.com.util.SignUtils;
  */
 @CreatePresenter(UserPresenter.class)
 public class SettingActivity extends BaseActivity<IUserMvpView, UserPresenter> implements IUserMvpView {
-    /** Screens opened by name: their classes are built with the rest of the app. */
-    private static final String NO_PERSONAL_ACTIVITY = "galdenex.app.com.my.activity.NoPersonalActivity";
+    /** Opened by name: its class is built with the rest of the app. */
     private static final String DESTROY_SUCCESS_ACTIVITY = "galdenex.app.com.my.activity.DestroySuccessActivity";
 
     TitleView title;
@@ -94,7 +93,7 @@ public class SettingActivity extends BaseActivity<IUserMvpView, UserPresenter> i
                 startActivity(new Intent(this, UpdatePwdActivity.class));
                 break;
             case R.id.rl_help:
-                startActivity(new Intent().setClassName(this, NO_PERSONAL_ACTIVITY));
+                startActivity(new Intent(this, NoPersonalActivity.class));
                 break;
             case R.id.tv_logout:
                 getMvpPresenter().logout("rest/app/v3/logout", SignUtils.getParams(null, sessionId));
