@@ -95,6 +95,21 @@ public class AccountTest {
     }
 
     @Test
+    public void wrongCodeIsRefused() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(activity, R.id.tv_login_type);
+        type(activity, R.id.edt_phone, "13900139000");
+        tap(activity, R.id.tv_code_btn);
+        String code = BackendServer.store().sentCode("13900139000");
+        type(activity, R.id.edt_code, code.equals("000000") ? "111111" : "000000");
+        ((CheckBox) activity.findViewById(R.id.ck_set)).setChecked(true);
+        tap(activity, R.id.cb_login);
+
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(mainScreenSession(activity));
+    }
+
+    @Test
     public void malformedPhoneSendsNoCode() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(activity, R.id.tv_login_type);

@@ -26,6 +26,7 @@ import galdenex.app.com.R;
 import galdenex.app.com.account.activity.LoginActivity;
 import galdenex.app.com.my.activity.PersonalInformationActivity;
 import galdenex.app.com.my.activity.SettingActivity;
+import galdenex.app.com.my.activity.UpdatePhoneActivity;
 import galdenex.app.com.my.activity.UpdatePwdActivity;
 import galdenex.app.com.my.activity.VerifyCarTypeActivity;
 import galdenex.app.com.my.activity.VerifyRealnameActivity;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Account settings, personal information and verification, through the screens of a logged-in
+ * Account settings (phone, password, log-out, closing), personal information and verification, through the screens of a logged-in
  * user (13800138000).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,18 @@ public class AccountSettingsTest {
         assertTrue(activity.isFinishing());
         assertTrue(BackendServer.store().passwordMatches(user(), "new12345"));
         assertFalse(BackendServer.store().passwordMatches(user(), "abc12345"));
+    }
+
+    @Test
+    public void changedPhoneIsTheAccountsNumber() {
+        UpdatePhoneActivity activity = Robolectric.buildActivity(UpdatePhoneActivity.class).setup().get();
+        type(activity, R.id.edt_phone, "13600136000");
+        tap(activity, R.id.tv_code_btn);
+        type(activity, R.id.edt_code, BackendServer.store().sentCode("13600136000"));
+        tap(activity, R.id.cb_login);
+
+        assertTrue(activity.isFinishing());
+        assertEquals("13600136000", user().get("mobile").getAsString());
     }
 
     @Test
