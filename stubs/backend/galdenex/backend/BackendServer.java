@@ -53,6 +53,7 @@ public final class BackendServer {
         StartPaths.register();
         AccountPaths.register();
         OrderPaths.register();
+        MyPaths.register();
         StationPaths.register();
         ActivityPaths.register();
     }
@@ -142,7 +143,7 @@ public final class BackendServer {
             try {
                 reply = envelope(OK, "成功", handler.handle(ApiCall.parse(exchange, store, !UPLOADS.containsKey(path))));
             } catch (ApiCall.Failure failure) {
-                reply = envelope(failure.code, failure.getMessage(), null);
+                reply = envelope(failure.code, failure.getMessage(), failure.data);
             }
         }
         sendJson(exchange, 200, reply);
