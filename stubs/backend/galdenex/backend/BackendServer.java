@@ -53,6 +53,7 @@ public final class BackendServer {
         StartPaths.register();
         AccountPaths.register();
         MyPaths.register();
+        OrderPaths.register();
         StationPaths.register();
         ActivityPaths.register();
     }

@@ -18,7 +18,7 @@ import java.util.List;
  * bind password, balance, use and refunds, points, battery packages and their refunds, the
  * user's comments and feedback, and the pile install request page.
  */
-final class MyPaths {
+public final class MyPaths {
     private MyPaths() {
     }
 
@@ -246,29 +246,46 @@ final class MyPaths {
         return reply;
     }
 
-    /**
-     * The pay SDK's word on a card top-up: credits the card once its order is paid; an order the
-     * pay stand-in left unpaid is refused.
-     */
+    /** The pay SDK's word on a card top-up: an order the pay stand-in left unpaid is refused. */
     private static Object cardPayResult(ApiCall call) throws ApiCall.Failure {
-        JsonObject user = call.user();
         JsonObject order = call.store.find("payOrders", "orderNo", call.require("orderNo"));
-        if (order == null || !order.get("userId").equals(user.get("id"))) {
+        if (order == null || !order.get("userId").equals(call.user().get("id"))) {
             throw new ApiCall.Failure(BackendServer.REFUSED, "订单不存在");
         }
         if (!order.get("paid").getAsBoolean()) {
             throw new ApiCall.Failure(BackendServer.REFUSED, "支付未完成");
         }
-        if (!order.has("credited")) {
-            order.addProperty("credited", true);
-            BigDecimal amount = order.get("amount").getAsBigDecimal();
-            JsonObject card = call.store.find("prepaidCards", "cardNo", order.get("cardNo").getAsString());
-            if (card != null) {
-                card.addProperty("cardBalance", money(card.get("cardBalance").getAsBigDecimal().add(amount)));
-            }
-            addCardBalance(user, amount);
-        }
         return null;
+    }
+
+    /**
+     * The billing service's confirmation of an outside top-up payment: only a test calls this.
+     * Marks the order paid and credits the balance or the prepaid card.
+     */
+    public static synchronized void settle(String orderNo) {
+        Store store = BackendServer.store();
+        JsonObject order = store.find("payOrders", "orderNo", orderNo);
+        if (order == null || order.get("paid").getAsBoolean()) {
+            return;
+        }
+        order.addProperty("paid", true);
+        JsonObject user = store.find("users", "id", order.get("userId").getAsString());
+        BigDecimal amount = order.get("amount").getAsBigDecimal();
+        if ("3".equals(order.get("kind").getAsString())) {
+            user.addProperty("balance", money(user.get("balance").getAsBigDecimal().add(amount)));
+            JsonObject row = new JsonObject();
+            row.add("userId", user.get("id"));
+            row.addProperty("orderType", "3");
+            row.addProperty("money", money(amount));
+            row.addProperty("finishTime", now());
+            store.list("balanceRecords").add(row);
+            return;
+        }
+        JsonObject card = store.find("prepaidCards", "cardNo", order.get("cardNo").getAsString());
+        if (card != null) {
+            card.addProperty("cardBalance", money(card.get("cardBalance").getAsBigDecimal().add(amount)));
+        }
+        addCardBalance(user, amount);
     }
 
     private static Object cardRefunds(ApiCall call) throws ApiCall.Failure {
