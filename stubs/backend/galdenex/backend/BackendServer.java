@@ -52,8 +52,8 @@ public final class BackendServer {
     static {
         StartPaths.register();
         AccountPaths.register();
-        OrderPaths.register();
         MyPaths.register();
+        OrderPaths.register();
         StationPaths.register();
         ActivityPaths.register();
     }
