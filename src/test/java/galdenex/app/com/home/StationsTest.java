@@ -1,8 +1,10 @@
 package galdenex.app.com.home;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -10,10 +12,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -162,7 +168,7 @@ public class StationsTest {
     }
 
     @Test
-    public void postedRatingReachesTheStandIn() {
+    public void postedRatingReachesTheStandIn() throws Exception {
         logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishCommentActivity.class)
                 .putExtra("operatorId", "1").putExtra("stationId", "s2003").putExtra("orderId", "");
@@ -177,6 +183,22 @@ public class StationsTest {
         tap(((ViewGroup) activity.findViewById(R.id.ll_stars_price)).getChildAt(1));
         ((EditText) activity.findViewById(R.id.edt_feedback)).setText("车位好找");
         tap(((ViewGroup) activity.findViewById(R.id.fl_service)).getChildAt(0));
+        // A picture from the album goes up first and then with the rating.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView photos = activity.findViewById(R.id.gv_signfor_bills);
+        photos.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
+        DialogFragment from = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PhotoDialogFragment");
+        tap(from.getDialog().findViewById(R.id.tv_check_photo));
+        File picture = new File(activity.getCacheDir(), "station.jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        for (int i = 0; i < 100 && !"上传成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         tap(activity.findViewById(R.id.cb_login));
 
         JsonObject saved = BackendServer.store().list("comments").get(2).getAsJsonObject();
@@ -185,6 +207,7 @@ public class StationsTest {
         assertEquals("2", saved.get("priceGrade").getAsString());
         assertEquals("车位好找", saved.get("content").getAsString());
         assertEquals(1, saved.getAsJsonArray("tagIds").size());
+        assertTrue(saved.get("commentImgs").getAsString().startsWith(BackendServer.baseUrl() + "upload/"));
         assertTrue(activity.isFinishing());
     }
 

@@ -280,6 +280,7 @@ public class SearchSiteActivity extends BaseActivity<ISiteListMvpView, SiteListP
     @Override
     protected void setData() {
         getData();
+        getCityData();
     }
 
     @Override
