@@ -109,6 +109,11 @@ public class MyCommentListActivity extends BaseActivity<IUserMvpView, UserPresen
     }
 
     @Override
+    public void showLoading() {
+
+    }
+
+    @Override
     public void showLoading(String message) {
 
     }
