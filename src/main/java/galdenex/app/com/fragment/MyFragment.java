@@ -42,12 +42,16 @@ import butterknife.ButterKnife;
 
 import galdenex.app.com.R;
 import galdenex.app.com.base.BaseFragment;
+import galdenex.app.com.common.bean.CommonFeed;
+import galdenex.app.com.my.activity.BalanceActivity;
 import galdenex.app.com.my.activity.ChargeCardActivity;
 import galdenex.app.com.my.activity.CollectActivity;
 import galdenex.app.com.my.activity.FeedbackListActivity;
+import galdenex.app.com.my.activity.IntegralActivity;
 import galdenex.app.com.my.activity.MyCommentListActivity;
 import galdenex.app.com.my.activity.PersonalInformationActivity;
 import galdenex.app.com.my.activity.SettingActivity;
+import galdenex.app.com.my.activity.TaxiPerkHomeActivity;
 import galdenex.app.com.my.activity.VerifyRealnameActivity;
 import galdenex.app.com.my.activity.VerifyTaxiActivity;
 import galdenex.app.com.my.bean.BaozhuangBean;
@@ -112,6 +116,7 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
         rootView = inflater.inflate(R.layout.fragment_my, container, false);
         super.onCreateView(inflater,container,savedInstanceState);
         ButterKnife.bind(this, rootView);
+        for (int id : new int[]{R.id.ll_my_balance, R.id.ll_my_integral, R.id.ll_my_taxi_perk}) rootView.findViewById(id).setOnClickListener(this::onClick);
         ImmersionBar.with(this).statusBarDarkFont(true).titleBar(ll_titile_vive).navigationBarEnable(true).navigationBarWithKitkatEnable(true).init();
 
         return rootView;
@@ -265,17 +270,28 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
                 startActivity(intent);
                 break;
             case R.id.ll_my_shimingrenzheng: //实名认证
+                if (bean == null) break;
                 if (!TextUtils.isEmpty(bean.getUserAuthStatus()) && "0".equals(bean.getUserAuthStatus())) {
                 } else {//实名认证
                     intent = new Intent(getActivity(), VerifyRealnameActivity.class);
                     startActivity(intent);
                 }
                 break;
+            case R.id.ll_my_balance: // 余额
+                startActivity(new Intent(getActivity(), BalanceActivity.class));
+                break;
+            case R.id.ll_my_integral: // 积分
+                startActivity(new Intent(getActivity(), IntegralActivity.class).putExtra("integral", integral));
+                break;
+            case R.id.ll_my_taxi_perk: // 出租车换电套餐
+                startActivity(new Intent(getActivity(), TaxiPerkHomeActivity.class));
+                break;
             case R.id.ll_my_order: //打卡我的充电记录
                 intent = new Intent(getActivity(), OrderListActivity.class);
                 startActivity(intent);
                 break;
             case R.id.rl_tag_item_1:
+                if (bean == null) break;
                 // Only unverified or failed users are sent to verification; pending and verified
                 // taps do nothing.
                 if (TextUtils.isEmpty(bean.getUserAuthStatus())) { //实名认证
@@ -287,6 +303,7 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
                 }
                 break;
             case R.id.rl_tag_item_2: //司机认证
+                if (bean == null) break;
                 // The driver status is passed to VerifyTaxiActivity so it can show the current
                 // state; status "0" opens nothing.
                 if (TextUtils.isEmpty(bean.getDriverAuthStatus())) {
@@ -366,6 +383,9 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
             tv_nickname.setText(Tool.changeMobile(this.bean.getMb()));
             // Grade 3 shows as "L3会员".
             tv_userGrade.setText("L" + this.bean.getUserGrade() + "会员");
+            integral = this.bean.getIntegral();
+            ((TextView) rootView.findViewById(R.id.tv_integral)).setText(integral);
+            rootView.findViewById(R.id.ll_my_taxi_perk).setVisibility("1".equals(this.bean.getIsTaxiUser()) ? View.VISIBLE : View.GONE);
             // Both tags are reset first; the status checks below then hide them again where
             // needed.
             rl_tag_item_1.setVisibility(View.VISIBLE);
@@ -422,7 +442,8 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
     private boolean isCheckAuth = true;
     @Override
     public void responseSucceed(Feed feed) {
-
+        // The balance reply.
+        if (feed.getData() != null) ((TextView) rootView.findViewById(R.id.tv_balance)).setText(((CommonFeed) feed.getData()).getBalance());
     }
 
     @Override
