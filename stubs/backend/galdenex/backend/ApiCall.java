@@ -120,6 +120,13 @@ public final class ApiCall {
         } catch (RuntimeException e) {
             throw new Failure(BackendServer.BAD_PARAMS, "参数错误");
         }
+        // A screen may add a plain form field beside the signed ones (e.g. packageId): it is read
+        // as a parameter too.
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            if (!params.has(field.getKey()) && !java.util.Set.of("appId", "timestamp", "data", "sign", "sessionId").contains(field.getKey())) {
+                params.addProperty(field.getKey(), field.getValue());
+            }
+        }
         return new ApiCall(store, params, isEmpty(sessionId) ? null : sessionId, file, fileName);
     }
 

@@ -340,13 +340,13 @@ public final class MyPaths {
         return card;
     }
 
-    /** A card under ChargeCardEntity's names; cardType is the tab it is listed under. */
+    /** A card under ChargeCardEntity's names (cardType 1: a main card). */
     private static JsonObject card(JsonObject card, String tab) {
         JsonObject row = new JsonObject();
         for (String name : new String[]{"cardNo", "cardName", "cardBalance", "cardFaceValue", "cardExpirationDate", "cardUrl"}) {
             row.add(name, card.get(name));
         }
-        row.addProperty("cardType", tab == null ? card.get("cardType").getAsString() : tab);
+        row.add("cardType", card.get("cardType"));
         return row;
     }
 

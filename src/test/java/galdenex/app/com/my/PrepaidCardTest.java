@@ -1,6 +1,8 @@
 package galdenex.app.com.my;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,18 +18,24 @@ import org.robolectric.shadows.ShadowToast;
 import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
 import galdenex.app.com.R;
+import com.google.gson.JsonObject;
+
+import galdenex.app.com.my.activity.ChargeCardActivity;
 import galdenex.app.com.my.activity.ChargeCardBindActivity;
+import galdenex.app.com.my.activity.ChargeCardPayTypeActivity;
 import galdenex.app.com.my.activity.ChargeCardBindSuccessActivity;
 import galdenex.app.com.my.activity.ChargeCardScanSearchActivity;
 import galdenex.app.com.testsupport.Backend;
 import galdenex.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Prepaid cards: binding a card by its typed number and six-character password.
+ * Prepaid cards: the card list and a top-up the pay stand-in leaves unpaid; binding a card by its
+ * typed number and six-character password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrepaidCardTest {
@@ -36,8 +44,38 @@ public class PrepaidCardTest {
 
     @Before
     public void logIn() {
+        logIn("u1001");
+    }
+
+    private static void logIn(String userId) {
         new DataManagementCenter(RuntimeEnvironment.application)
-                .addData(DataType.sp, "sessionId", BackendServer.store().openSession("u1001"));
+                .addData(DataType.sp, "sessionId", BackendServer.store().openSession(userId));
+    }
+
+    private static void tap(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void cardsListedByTabAndTopUpStaysUnpaid() {
+        logIn("u1002");
+        ChargeCardActivity cards = Robolectric.buildActivity(ChargeCardActivity.class).setup().get();
+        assertEquals("可用(1)", ((TextView) cards.findViewById(R.id.tv_part_left)).getText().toString());
+        assertEquals("已失效(1)", ((TextView) cards.findViewById(R.id.tv_part_right)).getText().toString());
+        assertEquals("300.00", ((TextView) cards.findViewById(R.id.tv_cardBalance)).getText().toString());
+        ((CheckBox) cards.findViewById(R.id.ck_set)).setChecked(true);
+        tap(cards.findViewById(R.id.tv_pay_carsh));
+        Intent payIntent = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
+        assertEquals("PC200001", payIntent.getStringExtra("cardNo"));
+
+        ChargeCardPayTypeActivity pay = Robolectric.buildActivity(ChargeCardPayTypeActivity.class, payIntent).setup().get();
+        tap(pay.findViewById(R.id.tv_confirm_pay));
+        JsonObject order = BackendServer.store().list("payOrders").get(0).getAsJsonObject();
+        assertEquals("100.00", order.get("amount").getAsString());
+        assertFalse(order.get("paid").getAsBoolean());
+        assertEquals("300.00", BackendServer.store().find("users", "id", "u1002").get("prePaidCardBalance").getAsString());
     }
 
     /** The password screen the bind screen opens for a typed card number. */
