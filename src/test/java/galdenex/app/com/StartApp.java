@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 import galdenex.app.com.testsupport.Backend;
 
@@ -59,6 +60,7 @@ public class StartApp {
                     ? dialog.findViewById(id) : activity.findViewById(id);
             view.performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            pictureNewDialogs(activity.getClass().getSimpleName());
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = open(next);
@@ -66,22 +68,29 @@ public class StartApp {
         }
     }
 
-    /** The last dialog pictured, so a dialog still showing is not pictured again. */
-    private static Dialog pictured;
+    /** How many of the dialogs shown so far have been looked at. */
+    private static int dialogsSeen;
 
-    /** Opens the screen, prints its name and pictures it (and its dialog when one shows). */
+    /** Opens the screen, prints its name and pictures it and the dialogs it shows. */
     private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         String name = type.getSimpleName();
         System.out.println(type.getName() + " -> " + picture(activity.getWindow().getDecorView(), name, false));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog != pictured) {
-            pictured = dialog;
-            System.out.println("  dialog -> " + picture(dialog.getWindow().getDecorView(), name + "-dialog", true));
-        }
+        pictureNewDialogs(name);
         return activity;
+    }
+
+    /** Pictures each dialog shown since the last look that still shows, as NAME-dialogN.png. */
+    private static void pictureNewDialogs(String name) throws Exception {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = dialogsSeen; i < shown.size(); i++) {
+            if (shown.get(i).isShowing()) {
+                System.out.println("  dialog -> " + picture(shown.get(i).getWindow().getDecorView(), name + "-dialog" + (i + 1), true));
+            }
+        }
+        dialogsSeen = shown.size();
     }
 
     /** Lays the view out at the screen's width and draws it into target/screens/NAME.png. */
