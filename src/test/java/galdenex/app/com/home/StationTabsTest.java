@@ -1,0 +1,174 @@
+package galdenex.app.com.home;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import business.com.lib_base.view.swipetoloadlayout.base.OnLoadMoreListener;
+import galdenex.app.com.R;
+import galdenex.app.com.main.MainActivity;
+import galdenex.app.com.testsupport.Backend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * MainActivity's two station tabs: the nearby list (home) and the map. The device's position is
+ * handed to the tab as AMap's location client would, and the map's camera stops as its engine
+ * would report (Robolectric runs no map engine).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StationTabsTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    private MainActivity main() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static Fragment shown(List<Fragment> fragments, String simpleName) {
+        for (Fragment fragment : fragments) {
+            if (fragment.getClass().getSimpleName().equals(simpleName)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError(simpleName + " not shown");
+    }
+
+    /** The device's position as AMap's location client reports it. */
+    private static void positionAt(Fragment tab, double latitude, double longitude) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setCityCode("010");
+        ((AMapLocationListener) tab).onLocationChanged(fix);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void homeTabListsNearbyStationsAPageAtATime() {
+        MainActivity activity = main();
+        Fragment home = shown(activity.getSupportFragmentManager().getFragments(), "HomeFragment");
+        Fragment site = shown(home.getChildFragmentManager().getFragments(), "SiteFragment");
+        positionAt(site, 39.93, 116.47);
+
+        RecyclerView rows = site.getView().findViewById(R.id.swipe_target);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("朝阳公园南门充电站", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_stationName)).getText().toString());
+
+        // Fewer rows than a page: pulling for more asks nothing and says there is no more.
+        ((OnLoadMoreListener) site).onLoadMore();
+        assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void mapTabShowsMarkersAndAStationsPanel() {
+        MainActivity activity = main();
+        activity.findViewById(R.id.tab_calendar).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment map = shown(activity.getSupportFragmentManager().getFragments(), "MapNewFragment");
+        positionAt(map, 39.93, 116.47);
+        AMap aMap = ((MapView) map.getView().findViewById(R.id.map)).getMap();
+        AMap.OnCameraChangeListener camera = all(aMap, AMap.OnCameraChangeListener.class).get(0);
+
+        // Zoomed out, the two Chaoyang stations make one cluster; zoomed in, each has its marker.
+        camera.onCameraChangeFinish(new CameraPosition(new LatLng(39.96, 116.47), 8, 0, 0));
+        List<Marker> markers = titled(all(map, Marker.class));
+        assertEquals(2, markers.size());
+        camera.onCameraChangeFinish(new CameraPosition(new LatLng(39.96, 116.47), 14, 0, 0));
+        markers = titled(all(map, Marker.class));
+        assertEquals(3, markers.size());
+
+        // Tapping the first station's marker opens its panel.
+        ((AMap.OnMarkerClickListener) map).onMarkerClick(markers.get(0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, map.getView().findViewById(R.id.rl_bottom).getVisibility());
+        assertTrue(((TextView) map.getView().findViewById(R.id.tv_stationName)).getText().length() > 0);
+    }
+
+    private static List<Marker> titled(List<Marker> markers) {
+        List<Marker> titled = new ArrayList<>();
+        for (Marker marker : markers) {
+            if (marker.getTitle() != null && !marker.getTitle().isEmpty() && !titled.contains(marker)) {
+                titled.add(marker);
+            }
+        }
+        return titled;
+    }
+
+    /** Every object of the type the given one reaches through its fields, lists and maps. */
+    private static <T> List<T> all(Object root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, 0, new IdentityHashMap<>(), found);
+        return found;
+    }
+
+    private static <T> void collect(Object o, Class<T> type, int depth, IdentityHashMap<Object, Boolean> seen, List<T> found) {
+        if (o == null || depth > 7 || seen.put(o, true) != null) {
+            return;
+        }
+        if (type.isInstance(o)) {
+            found.add(type.cast(o));
+            return;
+        }
+        if (o instanceof Collection || o instanceof Map) {
+            for (Object item : new ArrayList<>(o instanceof Map ? ((Map<?, ?>) o).values() : (Collection<?>) o)) {
+                collect(item, type, depth + 1, seen, found);
+            }
+            return;
+        }
+        if (o instanceof Object[]) {
+            for (Object item : (Object[]) o) {
+                collect(item, type, depth + 1, seen, found);
+            }
+            return;
+        }
+        String name = o.getClass().getName();
+        if (name.startsWith("java.") || name.startsWith("android.")) {
+            return;
+        }
+        for (Class<?> c = o.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.getType().isPrimitive() || Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                try {
+                    field.setAccessible(true);
+                    collect(field.get(o), type, depth + 1, seen, found);
+                } catch (RuntimeException | IllegalAccessException unreadable) {
+                    // a field the module system keeps closed
+                }
+            }
+        }
+    }
+}
