@@ -1,8 +1,10 @@
 package galdenex.app.com.home;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -14,10 +16,13 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 
 import org.junit.Rule;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,13 +37,15 @@ import java.util.Map;
 import business.com.lib_base.view.swipetoloadlayout.base.OnLoadMoreListener;
 import galdenex.app.com.R;
 import galdenex.app.com.main.MainActivity;
+import galdenex.app.com.map.activity.SearchMapActivity;
 import galdenex.app.com.testsupport.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * MainActivity's two station tabs: the nearby list (home) and the map. The device's position is
+ * MainActivity's two station tabs, the nearby list (home) and the map, and the map's search. The device's position is
  * handed to the tab as AMap's location client would, and the map's camera stops as its engine
  * would report (Robolectric runs no map engine).
  */
@@ -114,6 +121,32 @@ public class StationTabsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, map.getView().findViewById(R.id.rl_bottom).getVisibility());
         assertTrue(((TextView) map.getView().findViewById(R.id.tv_stationName)).getText().length() > 0);
+    }
+
+    @Test
+    public void mapSearchFindsAStationAndCentresTheMapOnIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchMapActivity.class)
+                .putExtra("latitude", "39.93").putExtra("longitude", "116.47");
+        SearchMapActivity search = Robolectric.buildActivity(SearchMapActivity.class, intent).setup().get();
+        // The screen searches on its own threads; their results come back through the main looper.
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        ((EditText) search.findViewById(R.id.edt_keyword)).setText("中关村软件园");
+        RecyclerView rows = search.findViewById(R.id.swipe_target);
+        for (int i = 0; i < 100 && rows.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        rows.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(sent -> "galdenex.app.com.toRefreshMap.intent.MESSAGE_RECEIVED".equals(sent.getAction())).findFirst().get();
+        assertEquals("s2003", pick.getStringExtra("stationId"));
+        assertEquals("40.043", pick.getStringExtra("latitude"));
+        assertTrue(search.isFinishing());
     }
 
     private static List<Marker> titled(List<Marker> markers) {
