@@ -51,7 +51,7 @@ public final class MyPaths {
         BackendServer.on("replaceBattery/cardBuyPackage", MyPaths::buyPackage);
         BackendServer.on("replaceBattery/myPackage", call -> packages(call, false));
         BackendServer.on("replaceBattery/refundPackage", call -> packages(call, true));
-        BackendServer.on("replaceBattery/packageRefundRule", call -> BackendServer.baseUrl() + "h5/package-refund-rule.html");
+        BackendServer.on("replaceBattery/packageRefundRule", call -> link("packageRefundRuleUrl", "h5/package-refund-rule.html"));
         BackendServer.on("replaceBattery/packageApplyRefund", MyPaths::packageRefundInfo);
         BackendServer.on("replaceBattery/saveRefund", MyPaths::savePackageRefund);
     }
