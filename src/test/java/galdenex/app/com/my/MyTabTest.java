@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import business.com.datarepository.repository.DataManagementCenter;
@@ -25,6 +26,7 @@ import galdenex.app.com.my.activity.BalancePayActivity;
 import galdenex.app.com.my.activity.FeedbackListActivity;
 import galdenex.app.com.my.activity.IntegralActivity;
 import galdenex.app.com.my.activity.MyCommentListActivity;
+import galdenex.app.com.my.activity.RefundActivity;
 import galdenex.app.com.my.activity.TaxiPerkHomeActivity;
 import galdenex.app.com.testsupport.Backend;
 import galdenex.app.com.webview.BrowserActivity;
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The my tab and what it opens: balance and top-up, points, my comments and feedback.
+ * The my tab and what it opens: balance, top-up and refund, points, my comments and feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
@@ -100,6 +102,21 @@ public class MyTabTest {
         tap(pay.findViewById(R.id.cb_login));
         assertTrue(pay.isFinishing());
         assertEquals("108.60", BackendServer.store().find("users", "id", "u1001").get("balance").getAsString());
+    }
+
+    @Test
+    public void refundTakesTheWholeBalance() {
+        logIn("u1001");
+        BalanceActivity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        tap(balance.findViewById(R.id.title_view_right));
+        Intent intent = next();
+        assertEquals("58.60", intent.getStringExtra("balance"));
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, intent).setup().get();
+        tap(refund.findViewById(R.id.tv_submitapply));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sweet_confirm));
+        assertTrue(refund.isFinishing());
+        assertEquals("0.00", BackendServer.store().find("users", "id", "u1001").get("balance").getAsString());
+        assertEquals("58.60", BackendServer.store().list("refunds").get(0).getAsJsonObject().get("refund").getAsString());
     }
 
     @Test
