@@ -28,6 +28,7 @@ import galdenex.app.com.account.presenter.LoginPresenter;
 import galdenex.app.com.account.view.ILoginMvpView;
 import galdenex.app.com.base.BaseActivity;
 import galdenex.app.com.common.bean.CommonFeed;
+import galdenex.app.com.main.MainActivity;
 import galdenex.app.com.my.bean.UserInfoBean;
 import galdenex.app.com.util.SignUtils;
 import galdenex.app.com.webview.BrowserActivity;
@@ -42,9 +43,6 @@ import java.util.HashMap;
  */
 @CreatePresenter(LoginPresenter.class)
 public class LoginActivity extends BaseActivity<ILoginMvpView, LoginPresenter> implements ILoginMvpView {
-    /** Screens opened by name: their classes are built with the rest of the app. */
-    static final String MAIN_ACTIVITY = "galdenex.app.com.main.MainActivity";
-    static final String REGISTERS_ACTIVITY = "galdenex.app.com.account.activity.RegistersActivity";
     private static final String VALIDATE_CODE_TYPE = "4";
 
     TitleView title;
@@ -144,7 +142,7 @@ public class LoginActivity extends BaseActivity<ILoginMvpView, LoginPresenter> i
                 }
                 break;
             case R.id.tv_register:
-                startActivity(new Intent().setClassName(this, REGISTERS_ACTIVITY));
+                startActivity(new Intent(this, RegistersActivity.class));
                 break;
             case R.id.tv_forget:
                 startActivity(new Intent(this, ForgetPasswordActivity.class));
@@ -215,7 +213,7 @@ public class LoginActivity extends BaseActivity<ILoginMvpView, LoginPresenter> i
     public void login(Feed<LoginFeed> feed) {
         if (feed != null && feed.getData() != null) {
             new DataManagementCenter(this).addData(DataType.sp, "sessionId", feed.getData().getSessionId());
-            startActivity(new Intent().setClassName(this, MAIN_ACTIVITY));
+            startActivity(new Intent(this, MainActivity.class));
             finish();
         }
     }

@@ -33,8 +33,6 @@ import galdenex.app.com.util.SignUtils;
  */
 @CreatePresenter(UserPresenter.class)
 public class SettingActivity extends BaseActivity<IUserMvpView, UserPresenter> implements IUserMvpView {
-    /** Opened by name: its class is built with the rest of the app. */
-    private static final String DESTROY_SUCCESS_ACTIVITY = "galdenex.app.com.my.activity.DestroySuccessActivity";
 
     TitleView title;
     LinearLayout ll_titile_vive;
@@ -130,7 +128,7 @@ public class SettingActivity extends BaseActivity<IUserMvpView, UserPresenter> i
     @Override
     public void succeed(BaseFeed baseFeed) {
         new DataManagementCenter(this).addData(DataType.sp, "sessionId", "");
-        startActivity(new Intent().setClassName(this, DESTROY_SUCCESS_ACTIVITY));
+        startActivity(new Intent(this, DestroySuccessActivity.class));
         finish();
     }
 
