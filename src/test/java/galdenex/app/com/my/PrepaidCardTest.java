@@ -2,6 +2,7 @@ package galdenex.app.com.my;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import business.com.datarepository.repository.DataManagementCenter;
@@ -22,6 +24,7 @@ import com.google.gson.JsonObject;
 
 import galdenex.app.com.my.activity.ChargeCardActivity;
 import galdenex.app.com.my.activity.ChargeCardBindActivity;
+import galdenex.app.com.my.activity.ChargeCardPayBackActivity;
 import galdenex.app.com.my.activity.ChargeCardPayTypeActivity;
 import galdenex.app.com.my.activity.ChargeCardBindSuccessActivity;
 import galdenex.app.com.my.activity.ChargeCardScanSearchActivity;
@@ -34,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Prepaid cards: the card list and a top-up the pay stand-in leaves unpaid; binding a card by its
+ * Prepaid cards: the card list, a top-up the pay stand-in leaves unpaid and a balance refund; binding a card by its
  * typed number and six-character password.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +97,17 @@ public class PrepaidCardTest {
         for (int i = 0; i < 6; i++) {
             ((EditText) screen.findViewById(boxes[i])).setText(password.substring(i, i + 1));
         }
+    }
+
+    @Test
+    public void cardBalanceRefundIsRecorded() {
+        logIn("u1002");
+        ChargeCardPayBackActivity back = Robolectric.buildActivity(ChargeCardPayBackActivity.class).setup().get();
+        tap(back.findViewById(R.id.tv_commit_ok));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.tv_commit_ok));
+        assertEquals("0.00", BackendServer.store().find("users", "id", "u1002").get("prePaidCardBalance").getAsString());
+        RecyclerView refunds = back.findViewById(R.id.swipe_target);
+        assertEquals(1, refunds.getAdapter().getItemCount());
     }
 
     @Test
