@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
@@ -24,6 +23,7 @@ import com.google.gson.JsonObject;
 
 import galdenex.app.com.my.activity.ChargeCardActivity;
 import galdenex.app.com.my.activity.ChargeCardBindActivity;
+import galdenex.app.com.my.activity.ChargeCardInfoActivity;
 import galdenex.app.com.my.activity.ChargeCardPayBackActivity;
 import galdenex.app.com.my.activity.ChargeCardPayTypeActivity;
 import galdenex.app.com.my.activity.ChargeCardBindSuccessActivity;
@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Prepaid cards: the card list, a top-up the pay stand-in leaves unpaid and a balance refund; binding a card by its
+ * Prepaid cards: the card list and a card's uses, a top-up the pay stand-in leaves unpaid and a balance refund; binding a card by its
  * typed number and six-character password.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +68,9 @@ public class PrepaidCardTest {
         assertEquals("可用(1)", ((TextView) cards.findViewById(R.id.tv_part_left)).getText().toString());
         assertEquals("已失效(1)", ((TextView) cards.findViewById(R.id.tv_part_right)).getText().toString());
         assertEquals("300.00", ((TextView) cards.findViewById(R.id.tv_cardBalance)).getText().toString());
+        Intent detail = new Intent(RuntimeEnvironment.application, ChargeCardInfoActivity.class).putExtra("cardNo", "PC200001");
+        ChargeCardInfoActivity info = Robolectric.buildActivity(ChargeCardInfoActivity.class, detail).setup().get();
+        assertEquals(1, ((RecyclerView) info.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
         ((CheckBox) cards.findViewById(R.id.ck_set)).setChecked(true);
         tap(cards.findViewById(R.id.tv_pay_carsh));
         Intent payIntent = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
