@@ -15,8 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
+import business.com.commonutils.Util;
 import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
 import galdenex.app.com.R;
@@ -53,8 +55,12 @@ public class MyTabTest {
         return shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
     }
 
-    /** A tap as a user makes it: ButterKnife's click listeners take one tap per main-looper turn. */
+    /**
+     * A tap as a user makes it: ButterKnife's click listeners take one tap per main-looper turn, and
+     * Tool.isFastDoubleClick's last tap (wall-clock, kept across tests) is long past.
+     */
     private static void tap(android.view.View view) {
+        ReflectionHelpers.setStaticField(Util.class, "lastClickTime", 0L);
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
