@@ -2,6 +2,7 @@ package galdenex.app.com.my;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
@@ -22,6 +23,8 @@ import com.google.gson.JsonObject;
 
 import galdenex.app.com.my.activity.ChargeCardActivity;
 import galdenex.app.com.my.activity.ChargeCardBindActivity;
+import galdenex.app.com.my.activity.ChargeCardInfoActivity;
+import galdenex.app.com.my.activity.ChargeCardPayBackActivity;
 import galdenex.app.com.my.activity.ChargeCardPayTypeActivity;
 import galdenex.app.com.my.activity.ChargeCardBindSuccessActivity;
 import galdenex.app.com.my.activity.ChargeCardScanSearchActivity;
@@ -34,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Prepaid cards: the card list and a top-up the pay stand-in leaves unpaid; binding a card by its
+ * Prepaid cards: the card list and a card's uses, a top-up the pay stand-in leaves unpaid and a balance refund; binding a card by its
  * typed number and six-character password.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +68,9 @@ public class PrepaidCardTest {
         assertEquals("可用(1)", ((TextView) cards.findViewById(R.id.tv_part_left)).getText().toString());
         assertEquals("已失效(1)", ((TextView) cards.findViewById(R.id.tv_part_right)).getText().toString());
         assertEquals("300.00", ((TextView) cards.findViewById(R.id.tv_cardBalance)).getText().toString());
+        Intent detail = new Intent(RuntimeEnvironment.application, ChargeCardInfoActivity.class).putExtra("cardNo", "PC200001");
+        ChargeCardInfoActivity info = Robolectric.buildActivity(ChargeCardInfoActivity.class, detail).setup().get();
+        assertEquals(1, ((RecyclerView) info.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
         ((CheckBox) cards.findViewById(R.id.ck_set)).setChecked(true);
         tap(cards.findViewById(R.id.tv_pay_carsh));
         Intent payIntent = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
@@ -94,6 +100,17 @@ public class PrepaidCardTest {
         for (int i = 0; i < 6; i++) {
             ((EditText) screen.findViewById(boxes[i])).setText(password.substring(i, i + 1));
         }
+    }
+
+    @Test
+    public void cardBalanceRefundIsRecorded() {
+        logIn("u1002");
+        ChargeCardPayBackActivity back = Robolectric.buildActivity(ChargeCardPayBackActivity.class).setup().get();
+        tap(back.findViewById(R.id.tv_commit_ok));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.tv_commit_ok));
+        assertEquals("0.00", BackendServer.store().find("users", "id", "u1002").get("prePaidCardBalance").getAsString());
+        RecyclerView refunds = back.findViewById(R.id.swipe_target);
+        assertEquals(1, refunds.getAdapter().getItemCount());
     }
 
     @Test
