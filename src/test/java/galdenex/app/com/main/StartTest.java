@@ -5,12 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +21,6 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.zip.ZipInputStream;
 
 import business.com.datarepository.repository.DataManagementCenter;
@@ -53,14 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
     @Rule
     public Backend backend = new Backend();
-
-    /** FileProvider keeps each authority's roots for the process: forget this test's directories. */
-    @After
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     private static void tap(android.app.Activity activity, int id) {
         activity.findViewById(id).performClick();

@@ -57,10 +57,10 @@ public class MyTabTest {
 
     /**
      * A tap as a user makes it: ButterKnife's click listeners take one tap per main-looper turn, and
-     * Tool.isFastDoubleClick's last tap (wall-clock, kept across tests) is long past.
+     * Tool.isFastDoubleClick's last tap (kept across tests, on whichever clock) is long past.
      */
     private static void tap(android.view.View view) {
-        ReflectionHelpers.setStaticField(Util.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(Util.class, "lastClickTime", Long.MIN_VALUE / 2);
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,11 @@
 package galdenex.app.com.testsupport;
 
+import android.support.v4.content.FileProvider;
+
 import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import business.com.commonutils.global.URLRoot;
 import galdenex.backend.BackendServer;
@@ -35,6 +40,17 @@ public class Backend extends ExternalResource {
             }
         });
         AndroidSchedulers.reset();
+        forgetFileProviderRoots();
+    }
+
+    /**
+     * FileProvider keeps each authority's roots for the process, while each test has its own
+     * directories: forget an earlier test's.
+     */
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Override

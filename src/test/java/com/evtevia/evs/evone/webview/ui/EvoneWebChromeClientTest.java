@@ -22,6 +22,8 @@ import com.evtevia.evs.sdk.eweb.page.web.WebBridgeActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Before;
+
+import galdenex.app.com.testsupport.Backend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +46,8 @@ public class EvoneWebChromeClientTest {
     private Dialog chooser;
 
     @Before
-    public void openChooser() {
+    public void openChooser() throws ReflectiveOperationException {
+        Backend.forgetFileProviderRoots();
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
