@@ -13,18 +13,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
-import java.util.HashMap;
-
 import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
 import galdenex.app.com.R;
 import galdenex.app.com.account.activity.ForgetPasswordActivity;
 import galdenex.app.com.account.activity.LoginActivity;
-import galdenex.app.com.account.presenter.RegisterPresenter;
-import galdenex.app.com.account.view.IRegisterMvpView;
+import galdenex.app.com.account.activity.RegistersActivity;
 import galdenex.app.com.testsupport.Backend;
-import galdenex.app.com.util.SignUtils;
 import galdenex.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -120,23 +115,32 @@ public class AccountTest {
         assertNull(BackendServer.store().sentCode("1380013"));
     }
 
-    /** RegistersActivity is built with MainActivity; its presenter registers with the SMS code. */
+    /** Registering with the code sent logs in at once; afterwards only that password works. */
     @Test
     public void registeredAccountLogsInWithItsPasswordOnly() {
-        RegisterPresenter presenter = new RegisterPresenter();
-        presenter.attachView((IRegisterMvpView) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{IRegisterMvpView.class}, (proxy, method, args) -> method.getReturnType() == boolean.class ? true : null));
-        HashMap<String, String> params = new HashMap<>();
-        params.put("mobile", "13700137000");
-        params.put("validateCodeType", "1");
-        presenter.verificationCode("rest/app/v3/common/getValidateCode", SignUtils.getParams(params, ""));
-        params.remove("validateCodeType");
-        params.put("password", "new12345");
-        params.put("validateCode", BackendServer.store().sentCode("13700137000"));
-        presenter.register("rest/app/v3/register", SignUtils.getParams(params, ""));
+        RegistersActivity activity = Robolectric.buildActivity(RegistersActivity.class).setup().get();
+        type(activity, R.id.edt_phone, "13700137000");
+        tap(activity, R.id.tv_code_btn);
+        type(activity, R.id.edt_code, BackendServer.store().sentCode("13700137000"));
+        type(activity, R.id.edt_pwd, "new12345");
+        ((CheckBox) activity.findViewById(R.id.ck_set)).setChecked(true);
+        tap(activity, R.id.cb_login);
 
+        assertNotNull(BackendServer.store().sessionUser(mainScreenSession(activity)));
         assertNotNull(mainScreenSession(logIn("13700137000", "new12345")));
         assertNull(mainScreenSession(logIn("13700137000", "abc12345")));
+    }
+
+    @Test
+    public void registeringWithoutTheCodeIsNotSent() {
+        RegistersActivity activity = Robolectric.buildActivity(RegistersActivity.class).setup().get();
+        type(activity, R.id.edt_phone, "13700137000");
+        type(activity, R.id.edt_pwd, "new12345");
+        ((CheckBox) activity.findViewById(R.id.ck_set)).setChecked(true);
+        tap(activity, R.id.cb_login);
+
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        assertNull(BackendServer.store().find("users", "mobile", "13700137000"));
     }
 
     @Test

@@ -10,6 +10,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -132,29 +139,37 @@ public class AccountSettingsTest {
         assertTrue(((android.widget.RadioButton) again.findViewById(R.id.rb_woman)).isChecked());
     }
 
-    /** A kept record is read back into the screen; the edited record is saved for review. */
-    @Test
-    public void carVerificationIsReadAndSaved() {
-        JsonObject record = new JsonObject();
-        record.addProperty("userId", "u1001");
-        record.addProperty("kind", "car");
-        record.addProperty("carType", "比亚迪 秦");
-        record.addProperty("carNo", "川A12345");
-        record.addProperty("vin", "LGXCE6CB0N0123456");
-        record.addProperty("buyCarDate", "2023-05-01");
-        record.addProperty("drivingLicenseUrl", BackendServer.baseUrl() + "h5/licence.jpg");
-        record.addProperty("carPhotoUrl", BackendServer.baseUrl() + "h5/car.jpg");
-        record.addProperty("remark", "行驶证照片不清晰");
-        BackendServer.store().list("authRecords").add(record);
+    /** Picks a new file as the photo the view opens the album for; the screen uploads it. */
+    private static String pickPhoto(Activity activity, int id) throws IOException {
+        tap(activity, id);
+        Intent album = shadowOf(activity).getNextStartedActivity();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(File.createTempFile("photo", ".jpg").getPath());
+        Files.write(Paths.get(picked.get(0)), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, picked));
+        return new File(picked.get(0)).getName();
+    }
 
+    /** Both photos are uploaded by the screen, the record saved for review and read back. */
+    @Test
+    public void carVerificationIsUploadedSavedAndReadBack() throws IOException {
         VerifyCarTypeActivity activity = Robolectric.buildActivity(VerifyCarTypeActivity.class).setup().get();
-        assertEquals("行驶证照片不清晰", ((TextView) activity.findViewById(R.id.tv_remark)).getText().toString());
-        type(activity, R.id.edt_card_no, "川A54321");
+        type(activity, R.id.edt_cartype, "比亚迪 秦");
+        type(activity, R.id.edt_card_no, "川A12345");
+        type(activity, R.id.edt_chejiahao, "LGXCE6CB0N0123456");
+        ((TextView) activity.findViewById(R.id.tv_buycar_date)).setText("2023-05-01");
+        String licence = pickPhoto(activity, R.id.im_idnumber_first);
+        String car = pickPhoto(activity, R.id.im_idnumber_second);
         tap(activity, R.id.cb_login);
 
         assertTrue(ShadowToast.getTextOfLatestToast(), activity.isFinishing());
-        assertEquals("川A54321", record.get("carNo").getAsString());
         assertEquals("1", user().get("carAuthStatus").getAsString());
+        JsonObject record = BackendServer.store().find("authRecords", "userId", "u1001");
+        assertTrue(record.get("drivingLicenseUrl").getAsString().endsWith("-" + licence));
+        assertTrue(record.get("carPhotoUrl").getAsString().endsWith("-" + car));
+        VerifyCarTypeActivity again = Robolectric.buildActivity(VerifyCarTypeActivity.class).setup().get();
+        assertEquals("川A12345", ((EditText) again.findViewById(R.id.edt_card_no)).getText().toString());
     }
 
     @Test
