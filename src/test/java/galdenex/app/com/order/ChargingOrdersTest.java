@@ -44,6 +44,8 @@ import galdenex.app.com.order.activity.OrderDetailActivity;
 import galdenex.app.com.order.activity.OrderFinalPayActivity;
 import galdenex.app.com.order.activity.OrderListActivity;
 import galdenex.app.com.order.activity.OrderPayActivity;
+import galdenex.app.com.order.activity.OrderThaliDetailActivity;
+import galdenex.app.com.order.activity.OrderThaliPayActivity;
 import galdenex.app.com.order.activity.PaySucceedActivity;
 import galdenex.app.com.order.activity.ScanActivity;
 import galdenex.app.com.order.bean.ChargeInfoBean;
@@ -52,6 +54,7 @@ import galdenex.app.com.webview.BrowserActivity;
 import galdenex.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -258,6 +261,26 @@ public class ChargingOrdersTest {
         }
         assertEquals(3, list(tabs[0]).getAdapter().getItemCount());
         assertEquals(1, list(tabs[1]).getAdapter().getItemCount());
+    }
+
+    /**
+     * Package orders: nothing starts their screens and no order field marks a package, so they
+     * open as the plain ones do, with the chargeSeq extra. The detail's pay button goes on to the
+     * plain order pay; the package pay screen shows the order with its button held back.
+     */
+    @Test
+    public void packageOrderDetailAndPayShowTheOrder() {
+        String chargeSeq = orderToPay();
+        OrderThaliDetailActivity detail = open(OrderThaliDetailActivity.class, new Intent().putExtra("chargeSeq", chargeSeq));
+        assertEquals(chargeSeq, text(detail, R.id.tv_order_no));
+        assertEquals("待支付", text(detail, R.id.tv_status_value));
+        tap(detail.findViewById(R.id.cb_btn));
+        assertEquals(chargeSeq, next(detail, OrderPayActivity.class).getStringExtra("chargeSeq"));
+
+        OrderThaliPayActivity pay = open(OrderThaliPayActivity.class, new Intent().putExtra("chargeSeq", chargeSeq));
+        assertEquals("¥ 16.00", text(pay, R.id.tv_totalPrice));
+        assertEquals("充电生成中...", text(pay, R.id.cb_btn));
+        assertFalse(pay.findViewById(R.id.cb_btn).isClickable());
     }
 
     @Test
