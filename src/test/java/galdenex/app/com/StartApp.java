@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,13 +19,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
 
+import business.com.commonutils.Util;
+import business.com.datarepository.repository.DataManagementCenter;
+import business.com.datarepository.repository.DataType;
 import galdenex.app.com.testsupport.Backend;
+import galdenex.backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
  * runs the app in Robolectric from its launcher against the backend stand-in on loopback, prints
  * the name of each screen it opens and leaves its picture in target/screens/.
  * -Dscreen=CLASS opens that activity instead of the launcher; -Dtap=ID,ID... taps those views one
- * after another, following each screen they open (default from the launcher: tv_home_ok).
+ * after another, following each screen they open and picturing the screen again after a tap that opens none
+ * (default from the launcher: tv_home_ok); an entry
+ * ID=TEXT types TEXT into that view instead. -Duser=ID starts with a session of that stand-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +53,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String user = System.getProperty("user", "");
+        if (!user.isEmpty()) {
+            new DataManagementCenter(app).addData(DataType.sp, "sessionId", BackendServer.store().openSession(user));
+        }
         String screen = System.getProperty("screen", "");
         Intent intent = screen.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, screen);
@@ -54,16 +66,24 @@ public class StartApp {
             if (name.isEmpty()) {
                 continue;
             }
-            int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+            String[] typed = name.split("=", 2);
+            int id = app.getResources().getIdentifier(typed[0], "id", app.getPackageName());
             Dialog dialog = ShadowDialog.getLatestDialog();
             View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
                     ? dialog.findViewById(id) : activity.findViewById(id);
+            if (typed.length == 2) {
+                ((TextView) view).setText(typed[1]);
+                continue;
+            }
+            ReflectionHelpers.setStaticField(Util.class, "lastClickTime", Long.MIN_VALUE / 2);
             view.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             pictureNewDialogs(activity.getClass().getSimpleName());
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = open(next);
+            } else {
+                picture(activity.getWindow().getDecorView(), activity.getClass().getSimpleName(), false);
             }
         }
     }
