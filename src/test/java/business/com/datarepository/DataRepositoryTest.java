@@ -28,12 +28,15 @@ public class DataRepositoryTest {
         DataManagementCenter center = new DataManagementCenter(RuntimeEnvironment.getApplication());
         center.addData(DataType.sp, "sessionId", "abc");
         center.put(DataType.sp, "isLogin", true);
+        // A pile code that may be null, as the charge screens store it: null keeps nothing.
+        center.addData(DataType.sp, "deviceCode", null);
 
         // A new center, as each screen makes its own, sees the same store.
         DataManagementCenter other = new DataManagementCenter(RuntimeEnvironment.getApplication());
         assertEquals("abc", other.getDataString(DataType.sp, "sessionId"));
         assertTrue(other.getDataBoolean(DataType.sp, "isLogin"));
         assertEquals("none", other.get(DataType.sp, "missing", "none"));
+        assertNull(other.getDataString(DataType.sp, "deviceCode"));
 
         other.remove(DataType.sp, "sessionId");
         assertNull(center.getDataString(DataType.sp, "sessionId"));

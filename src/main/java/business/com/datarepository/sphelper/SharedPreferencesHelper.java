@@ -26,7 +26,7 @@ public class SharedPreferencesHelper {
 
     /**
      * Stores String, Boolean, Integer, Long and Float as their own types and anything else as its
-     * String form.
+     * String form; null stores nothing, as dbhelper.SPHelper does.
      */
     public static void put(String key, Object value) {
         SharedPreferences.Editor editor = sp.edit();
@@ -38,7 +38,7 @@ public class SharedPreferencesHelper {
             editor.putLong(key, (Long) value);
         } else if (value instanceof Float) {
             editor.putFloat(key, (Float) value);
-        } else {
+        } else if (value != null) {
             editor.putString(key, String.valueOf(value));
         }
         editor.apply();

@@ -235,16 +235,18 @@ public class StationsTest {
         assertEquals("5", saved.get("envGrade").getAsString());
     }
 
+    /** A place picked on the search screen (here 北京站) lists the stations nearest it, not by name. */
     @Test
-    public void searchFindsAStationByName() {
+    public void searchListsTheStationsNearThePickedPlace() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchSiteActivity.class)
-                .putExtra("latitude", "39.93").putExtra("longitude", "116.47")
-                .putExtra("destinationLat", "40.0").putExtra("destinationLng", "116.48").putExtra("stationName", "望京");
+                .putExtra("latitude", "40.04").putExtra("longitude", "116.30")
+                .putExtra("destinationLat", "39.903").putExtra("destinationLng", "116.427").putExtra("stationName", "北京站");
         SearchSiteActivity activity = Robolectric.buildActivity(SearchSiteActivity.class, intent).setup().get();
+        assertEquals("搜索\"北京站\"的结果", text(activity, R.id.tv_stationName));
         RecyclerView rows = activity.findViewById(R.id.swipe_target);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("望京SOHO地下停车场充电站", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_stationName)).getText().toString());
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("朝阳公园南门充电站", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_stationName)).getText().toString());
     }
 }

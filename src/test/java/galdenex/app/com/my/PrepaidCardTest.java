@@ -29,6 +29,7 @@ import galdenex.app.com.my.activity.ChargeCardPayTypeActivity;
 import galdenex.app.com.my.activity.ChargeCardBindSuccessActivity;
 import galdenex.app.com.my.activity.ChargeCardScanSearchActivity;
 import galdenex.app.com.testsupport.Backend;
+import galdenex.app.com.testsupport.PayThread;
 import galdenex.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -62,7 +63,7 @@ public class PrepaidCardTest {
     }
 
     @Test
-    public void cardsListedByTabAndTopUpStaysUnpaid() {
+    public void cardsListedByTabAndTopUpStaysUnpaid() throws InterruptedException {
         logIn("u1002");
         ChargeCardActivity cards = Robolectric.buildActivity(ChargeCardActivity.class).setup().get();
         assertEquals("可用(1)", ((TextView) cards.findViewById(R.id.tv_part_left)).getText().toString());
@@ -78,6 +79,7 @@ public class PrepaidCardTest {
 
         ChargeCardPayTypeActivity pay = Robolectric.buildActivity(ChargeCardPayTypeActivity.class, payIntent).setup().get();
         tap(pay.findViewById(R.id.tv_confirm_pay));
+        PayThread.awaitToast("支付失败，请重新支付");
         JsonObject order = BackendServer.store().list("payOrders").get(0).getAsJsonObject();
         assertEquals("100.00", order.get("amount").getAsString());
         assertFalse(order.get("paid").getAsBoolean());

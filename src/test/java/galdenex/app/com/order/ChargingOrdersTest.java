@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +49,7 @@ import galdenex.app.com.order.activity.PaySucceedActivity;
 import galdenex.app.com.order.activity.ScanActivity;
 import galdenex.app.com.order.bean.ChargeInfoBean;
 import galdenex.app.com.testsupport.Backend;
+import galdenex.app.com.testsupport.PayThread;
 import galdenex.app.com.webview.BrowserActivity;
 import galdenex.backend.BackendServer;
 
@@ -66,7 +66,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = "com.alipay.sdk")
 public class ChargingOrdersTest {
     @Rule
     public Backend backend = new Backend();
@@ -197,16 +196,15 @@ public class ChargingOrdersTest {
     }
 
     /**
-     * The app asks for an Alipay payment and hands its order string to the Alipay SDK, which
-     * cannot run in this sandbox (instrumentedPackages keeps it from loading, so it calls no
-     * outside address): nothing confirms the payment, so the order stays unpaid.
+     * The app asks for an Alipay payment and hands its order string to the Alipay SDK on its pay
+     * thread; with no Alipay app here the SDK answers unpaid, the screen shows the failure, and
+     * the order stays unpaid.
      */
     @Test
     public void alipayPaymentStaysUnpaid() throws Exception {
         String chargeSeq = orderToPay();
         OrderFinalPayActivity finalPay = finalPay(chargeSeq, R.id.rl_alipay);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        PayThread.awaitToast("支付失败，请重新支付");
 
         JsonObject payment = BackendServer.store().list("payments").get(0).getAsJsonObject();
         assertEquals("0", payment.get("channel").getAsString());

@@ -10,6 +10,10 @@ public class CityBean implements Serializable {
     private String areaName;
     public boolean isSelected;
 
+    public String getAreaId() {
+        return areaId;
+    }
+
     public void setAreaId(String areaId) {
         this.areaId = areaId;
     }

@@ -270,7 +270,9 @@ public class SearchSiteActivity extends BaseActivity<ISiteListMvpView, SiteListP
             longitude = getIntent().getStringExtra("longitude");
             destinationLat = getIntent().getStringExtra("destinationLat");
             destinationLng = getIntent().getStringExtra("destinationLng");
-            stationName = getIntent().getStringExtra("stationName");
+            // This local shadows the field, so the stationName sent in requests stays "" and only
+            // the heading uses the extra.
+            String stationName = getIntent().getStringExtra("stationName");
             tv_stationName.setText("搜索\"" + stationName + "\"的结果");
         } catch (Exception e) {
 
@@ -633,7 +635,10 @@ public class SearchSiteActivity extends BaseActivity<ISiteListMvpView, SiteListP
 
     @Override
     public void rightClick(String stationLat, String stationLng) {
-
+        // AddressPopMenu reports the picked area's name and its position in addressData.
+        tv_city.setText(stationLat);
+        areaId = addressData.get(Integer.parseInt(stationLng)).getAreaId();
+        onRefresh();
     }
 
     @Override

@@ -19,7 +19,9 @@ import android.webkit.WebView;
 import com.blankj.utilcode.util.Utils;
 import com.evtevia.evs.evone.webview.R;
 import com.evtevia.evs.sdk.eweb.page.web.WebBridgeActivity;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 
@@ -34,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * J37: the page's file chooser offers camera, album, video and recording, and hands the pick back
@@ -73,12 +77,21 @@ public class EvoneWebChromeClientTest {
     }
 
     @Test
-    public void albumOpensThePickerForOnePicture() {
+    public void albumPictureGoesToThePage() throws Exception {
         chooser.findViewById(R.id.tv_album).performClick();
 
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PictureSelectorActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(188, pick.requestCode);
+        File picture = new File(activity.getFilesDir(), "album.jpg");
+        new FileOutputStream(picture).close();
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setAndroidQToPath(picture.getPath());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+
+        assertEquals("galdenex.app.com.utilcode.fileprovider", chosen[0].getAuthority());
     }
 
     @Test
