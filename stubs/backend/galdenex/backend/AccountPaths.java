@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -43,10 +44,7 @@ final class AccountPaths {
         BackendServer.on("forgetPassword", AccountPaths::forgetPassword);
         BackendServer.on("user/setPassword", AccountPaths::setPassword);
         BackendServer.on("user/setMobile", AccountPaths::setMobile);
-        BackendServer.on("user/cancelAccountCheck", call -> {
-            call.user();
-            return null;
-        });
+        BackendServer.on("user/cancelAccountCheck", AccountPaths::cancelAccountCheck);
         BackendServer.on("user/cancelAccount", AccountPaths::cancelAccount);
         BackendServer.on("user/getBaseInfo", call -> copy(call.user(), new JsonObject(), BASE_INFO));
         BackendServer.on("user/updateBaseInfo", call -> {
@@ -164,9 +162,15 @@ final class AccountPaths {
         JsonObject user = new JsonObject();
         user.addProperty("id", "u" + (2000 + call.store.list("users").size()) + RANDOM.nextInt(1000));
         user.addProperty("mobile", mobile);
-        for (String zero : new String[]{"userAuthStatus", "driverAuthStatus", "taxiCardFlag", "carAuthStatus", "isAgreeCard", "isTaxiUser", "integral"}) {
+        user.addProperty("mb", mobile);
+        for (String zero : new String[]{"taxiCardFlag", "isAgreeCard", "isTaxiUser", "integral"}) {
             user.addProperty(zero, "0");
         }
+        // Empty: not verified (MyFragment offers verification); "0" would be waiting for review.
+        for (String status : new String[]{"userAuthStatus", "driverAuthStatus", "carAuthStatus"}) {
+            user.addProperty(status, "");
+        }
+        user.add("userGrade", call.store.data().getAsJsonObject("newUser").get("userGrade"));
         user.addProperty("userName", "");
         user.addProperty("balance", "0.00");
         user.addProperty("prePaidCardBalance", "0.00");
@@ -209,6 +213,28 @@ final class AccountPaths {
             throw new ApiCall.Failure(BackendServer.REFUSED, "验证码错误");
         }
         user.addProperty("mobile", mobile);
+        user.addProperty("mb", mobile);
+        return null;
+    }
+
+    /**
+     * Refuses (5001, with why) closing an account that still holds money, a balance or prepaid
+     * card balance, or has an order waiting for payment.
+     */
+    private static Object cancelAccountCheck(ApiCall call) throws ApiCall.Failure {
+        JsonObject user = call.user();
+        for (String money : new String[]{"balance", "prePaidCardBalance"}) {
+            if (user.has(money) && new BigDecimal(user.get(money).getAsString()).signum() > 0) {
+                throw new ApiCall.Failure(BackendServer.REFUSED, "balance".equals(money)
+                        ? "账户尚有余额，请先申请退款后再注销" : "预付卡尚有余额，请先申请退卡后再注销");
+            }
+        }
+        for (JsonElement order : call.store.list("orders")) {
+            JsonObject entry = order.getAsJsonObject();
+            if (entry.get("userId").equals(user.get("id")) && OrderPaths.TO_PAY.equals(OrderPaths.text(entry, "orderState"))) {
+                throw new ApiCall.Failure(BackendServer.REFUSED, "您有未支付的订单，请先完成支付后再注销");
+            }
+        }
         return null;
     }
 
@@ -243,7 +269,7 @@ final class AccountPaths {
         return null;
     }
 
-    /** Keeps the sent fields as the user's record of the kind, now waiting for review ("1"). */
+    /** Keeps the sent fields as the user's record of the kind, now waiting for review ("0"). */
     private static JsonObject saveRecord(ApiCall call, String kind, String statusField, String[] fields) throws ApiCall.Failure {
         for (String field : fields) {
             call.require(field);
@@ -257,7 +283,7 @@ final class AccountPaths {
         }
         copy(call.data, record, fields);
         record.addProperty("remark", "");
-        call.user().addProperty(statusField, "1");
+        call.user().addProperty(statusField, "0");
         return null;
     }
 
@@ -277,7 +303,7 @@ final class AccountPaths {
             throw new ApiCall.Failure(BackendServer.REFUSED, "没有认证信息");
         }
         call.store.list("authRecords").remove(record);
-        call.user().addProperty("driverAuthStatus", "0");
+        call.user().addProperty("driverAuthStatus", "");
         return null;
     }
 

@@ -21,7 +21,10 @@ import java.util.regex.Pattern;
  * amount grow with the seconds since start) and stop into an order to pay, the order list and
  * detail, the unpaid check, operators, the print ticket, coupons and order payment. A balance
  * payment is settled here; Alipay, WeChat and UnionPay payments stay unpaid until a test calls
- * settle(orderNo), since those are outside billing services.
+ * settle(orderNo), since those are outside billing services. A pile whose operator has chargePage
+ * "h5" charges through the H5 SDK's pages (ifGw). An order's taxi subsidy (a taxi user's, by the
+ * seed's taxiSubsidy rule) or else its operator's discount (discountPerKwh) is worked out from the
+ * energy it has.
  */
 public final class OrderPaths {
     /** Order states as the app reads them. */
@@ -40,7 +43,7 @@ public final class OrderPaths {
         BackendServer.on("order/unpaidCheck", OrderPaths::unpaidCheck);
         BackendServer.on("common/getOperators", call -> call.store.list("operators"));
         BackendServer.on("charging/scan", OrderPaths::scan);
-        BackendServer.on("charging/detail", OrderPaths::scan);
+        BackendServer.on("charging/detail", OrderPaths::chargeDetail);
         BackendServer.on("charging/start", OrderPaths::start);
         BackendServer.on("charging/query", OrderPaths::query);
         BackendServer.on("charging/stop", OrderPaths::stop);
@@ -68,7 +71,7 @@ public final class OrderPaths {
         return reply;
     }
 
-    /** The charge info of the connector a scanned or typed code names (charging/detail: an order's). */
+    /** The charge info of the connector a scanned or typed code names. */
     private static Object scan(ApiCall call) throws ApiCall.Failure {
         call.user();
         JsonObject pile = pile(call, call.param("qrCode") != null ? call.param("qrCode") : call.param("connectorId"));
@@ -82,8 +85,25 @@ public final class OrderPaths {
         info.addProperty("electricityFee", text(pile, "electricityPrice"));
         info.addProperty("serviceFee", text(pile, "servicePrice"));
         info.addProperty("chargeUrl", BackendServer.baseUrl() + "h5/charge.html?connectorId=" + text(pile, "connectorId"));
-        info.addProperty("ifGw", false);
+        info.addProperty("ifGw", h5(call, text(pile, "operatorId")));
         return info;
+    }
+
+    /** The caller's order named by chargeSeq, as charge info whose page shows that order. */
+    private static Object chargeDetail(ApiCall call) throws ApiCall.Failure {
+        JsonObject order = order(call);
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"stationName", "operatorId", "connectorId"}) {
+            info.addProperty(key, text(order, key));
+        }
+        info.addProperty("chargeUrl", BackendServer.baseUrl() + "h5/order-detail.html?chargeSeq=" + text(order, "chargeSeq"));
+        info.addProperty("ifGw", h5(call, text(order, "operatorId")));
+        return info;
+    }
+
+    /** Whether the operator's piles charge through the H5 SDK's pages (chargePage "h5"). */
+    private static boolean h5(ApiCall call, String operatorId) {
+        return "h5".equals(text(call.store.find("operators", "operatorId", operatorId), "chargePage"));
     }
 
     /** Starts a session on the connector and answers its chargeSeq (or the user's running one's). */
@@ -177,6 +197,8 @@ public final class OrderPaths {
         JsonObject order = order(call);
         if (CHARGING.equals(text(order, "orderState"))) {
             meter(call, order, System.currentTimeMillis());
+        } else if (TO_PAY.equals(text(order, "orderState"))) {
+            discounts(call.store, order);
         }
         JsonObject reply = order.deepCopy();
         reply.remove("userId");
@@ -218,6 +240,7 @@ public final class OrderPaths {
         if (!TO_PAY.equals(text(order, "orderState"))) {
             throw new ApiCall.Failure(BackendServer.REFUSED, "订单不是待支付状态");
         }
+        discounts(call.store, order);
         BigDecimal due = money(text(order, "totalMoney"));
         BigDecimal operatorDiscount = money(text(order, "operatorDiscountMoney"));
         BigDecimal taxi = "1".equals(call.param("taxiDiscountFlag")) ? money(text(order, "taxiDiscountMoney")) : BigDecimal.ZERO;
@@ -271,10 +294,20 @@ public final class OrderPaths {
         return reply;
     }
 
-    /** The app's report of a payment's outcome is recorded; only settle() marks a payment paid. */
+    /**
+     * The app's report of a payment's outcome is recorded; only settle() marks a payment paid. An
+     * order's payment is kept under payments, a balance top-up's (orderType 3) under payOrders.
+     */
     private static Object payResult(ApiCall call) throws ApiCall.Failure {
-        call.user();
-        JsonObject payment = call.store.find("payments", "orderNo", call.require("orderNo"));
+        JsonObject user = call.user();
+        String orderNo = call.require("orderNo");
+        JsonObject payment = call.store.find("payments", "orderNo", orderNo);
+        if (payment == null) {
+            payment = call.store.find("payOrders", "orderNo", orderNo);
+            if (payment != null && !user.get("id").equals(payment.get("userId"))) {
+                payment = null;
+            }
+        }
         if (payment == null) {
             throw new ApiCall.Failure(BackendServer.REFUSED, "支付单不存在");
         }
@@ -408,8 +441,27 @@ public final class OrderPaths {
         order.addProperty("serviceMoney", service.toPlainString());
         order.addProperty("totalMoney", fee.add(service).toPlainString());
         order.addProperty("payMoney", fee.add(service).toPlainString());
-        order.addProperty("taxiDiscountMoney", "0");
-        order.addProperty("operatorDiscountMoney", "0");
+        discounts(call.store, order);
+    }
+
+    /**
+     * The order's subsidies from its energy: a taxi user's (isTaxiUser "1") is taxiSubsidy's
+     * perKwh, at most the service fee; anyone else's is the operator's discountPerKwh, if it has one.
+     */
+    private static void discounts(Store store, JsonObject order) {
+        BigDecimal elect = money(text(order, "elect"));
+        JsonObject user = store.find("users", "id", text(order, "userId"));
+        JsonObject operator = store.find("operators", "operatorId", text(order, "operatorId"));
+        BigDecimal taxi = BigDecimal.ZERO;
+        BigDecimal operatorDiscount = BigDecimal.ZERO;
+        if ("1".equals(text(user, "isTaxiUser"))) {
+            BigDecimal perKwh = money(text(store.data().getAsJsonObject("taxiSubsidy"), "perKwh"));
+            taxi = elect.multiply(perKwh).setScale(2, RoundingMode.HALF_UP).min(money(text(order, "serviceMoney")));
+        } else {
+            operatorDiscount = elect.multiply(money(text(operator, "discountPerKwh"))).setScale(2, RoundingMode.HALF_UP);
+        }
+        order.addProperty("taxiDiscountMoney", taxi.toPlainString());
+        order.addProperty("operatorDiscountMoney", operatorDiscount.toPlainString());
     }
 
     /** The pile whose connectorId or pileCode the code is or ends with (a QR code may be a link). */
@@ -422,7 +474,7 @@ public final class OrderPaths {
                 }
             }
         }
-        throw new ApiCall.Failure(BackendServer.REFUSED, "未找到该充电桩，请核对桩编号");
+        throw new ApiCall.Failure(FAIL, "未找到该充电桩，请核对桩编号");
     }
 
     private static boolean busy(ApiCall call, JsonObject pile) {

@@ -55,7 +55,10 @@ final class StationPaths {
         });
     }
 
-    /** Stations by distance from latitude/longitude (or the destination when given), a page. */
+    /**
+     * Stations by distance from latitude/longitude (or the destination when given), a page; only
+     * those that hold every condition sent (see matches).
+     */
     private static Object list(ApiCall call) throws ApiCall.Failure {
         String name = call.param("stationName");
         List<JsonObject> rows = new ArrayList<>();
@@ -65,6 +68,9 @@ final class StationPaths {
                 continue;
             }
             if ("1".equals(call.param("operatorDiscountFlag")) && !hasDiscount(call, entry)) {
+                continue;
+            }
+            if (!matches(call, entry)) {
                 continue;
             }
             rows.add(siteInfo(call, entry));
@@ -86,7 +92,10 @@ final class StationPaths {
         JsonArray others = new JsonArray();
         for (JsonElement other : call.store.list("stations")) {
             if (!other.getAsJsonObject().get("stationId").equals(station.get("stationId"))) {
-                others.add(siteInfo(call, other.getAsJsonObject()));
+                // RecommendSiteAdapter adds the unit itself: the distance goes as a number.
+                JsonObject row = siteInfo(call, other.getAsJsonObject());
+                row.addProperty("distance", row.get("distance").getAsString().replace("km", ""));
+                others.add(row);
             }
         }
         detail.add("suggStations", others);
@@ -131,15 +140,23 @@ final class StationPaths {
         return reply;
     }
 
-    /** Charges started in each hour of the day asked for. */
+    /** Charges started in each hour of the day asked for (yyyy-MM-dd), from the station's orders. */
     private static Object usage(ApiCall call) throws ApiCall.Failure {
-        call.require("date");
+        String date = call.require("date");
+        String stationId = station(call).get("stationId").getAsString();
+        int[] times = new int[24];
+        for (JsonElement element : call.store.list("orders")) {
+            JsonObject order = element.getAsJsonObject();
+            String start = OrderPaths.text(order, "startTime");
+            if (stationId.equals(OrderPaths.text(order, "stationId")) && start.startsWith(date + " ") && start.length() >= 13) {
+                times[Integer.parseInt(start.substring(11, 13))]++;
+            }
+        }
         JsonArray rows = new JsonArray();
-        JsonArray hours = details(call).getAsJsonArray("usage");
-        for (int hour = 0; hour < hours.size(); hour++) {
+        for (int hour = 0; hour < times.length; hour++) {
             JsonObject row = new JsonObject();
             row.addProperty("hour", String.valueOf(hour));
-            row.addProperty("times", hours.get(hour).getAsString());
+            row.addProperty("times", String.valueOf(times[hour]));
             rows.add(row);
         }
         return rows;
@@ -334,6 +351,56 @@ final class StationPaths {
 
     private static JsonObject operator(ApiCall call, JsonObject station) {
         return call.store.find("operators", "operatorId", station.get("operatorId").getAsString());
+    }
+
+    /**
+     * Whether the station holds each condition the request sends ("-1" or empty: any):
+     * vehicleType among its vehicleTypes, positionType its position, isParkingFree among its
+     * labels, as the chip's label (SiteFragment) or a conditionKey of the seed's conditions; the
+     * isNear flags "1" as its service info says; areaId a prefix of its area's.
+     */
+    private static boolean matches(ApiCall call, JsonObject station) {
+        JsonObject details = call.store.data().getAsJsonObject("stationDetails").getAsJsonObject(station.get("stationId").getAsString());
+        List<String> labels = new ArrayList<>();
+        for (JsonElement label : details.getAsJsonArray("labels")) {
+            labels.add(label.getAsJsonObject().get("labelName").getAsString());
+        }
+        List<String> vehicles = new ArrayList<>();
+        for (JsonElement vehicle : details.getAsJsonArray("vehicleTypes")) {
+            vehicles.add(vehicle.getAsString());
+        }
+        if (!any(call.param("vehicleType")) && !vehicles.contains(label(call, "vehicleType"))) {
+            return false;
+        }
+        if (!any(call.param("positionType")) && !details.get("position").getAsString().equals(label(call, "positionType"))) {
+            return false;
+        }
+        if (!any(call.param("isParkingFree")) && !labels.contains(label(call, "isParkingFree"))) {
+            return false;
+        }
+        for (String near : new String[]{"isNearToilet", "isNearStore", "isNearRestaurant", "isNearLounge", "isNearCanopy"}) {
+            if ("1".equals(call.param(near)) && !"1".equals(details.getAsJsonObject("service").get(near).getAsString())) {
+                return false;
+            }
+        }
+        String areaId = call.param("areaId");
+        return areaId == null || areaId.isEmpty() || station.get("areaId").getAsString().startsWith(areaId);
+    }
+
+    private static boolean any(String value) {
+        return value == null || value.isEmpty() || "-1".equals(value);
+    }
+
+    /** The condition's value as its label: a conditionKey of the seed's conditions becomes its conditionKeyStr. */
+    private static String label(ApiCall call, String code) {
+        String value = call.param(code);
+        for (JsonElement element : call.store.list("conditions")) {
+            JsonObject condition = element.getAsJsonObject();
+            if (code.equals(condition.get("conditionCode").getAsString()) && value.equals(condition.get("conditionKey").getAsString())) {
+                return condition.get("conditionKeyStr").getAsString();
+            }
+        }
+        return value;
     }
 
     private static boolean hasDiscount(ApiCall call, JsonObject station) {
