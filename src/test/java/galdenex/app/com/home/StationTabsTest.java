@@ -98,6 +98,34 @@ public class StationTabsTest {
         assertEquals(3, rows.getAdapter().getItemCount());
     }
 
+    /** A condition chip (地下, sent as its label) narrows the nearby list to the stations that hold it. */
+    @Test
+    public void homeTabConditionChipNarrowsTheList() {
+        // Replies come back through the main looper, as on a device: the tab asks for its chips
+        // before it makes their list.
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
+        MainActivity activity = main();
+        Fragment home = shown(activity.getSupportFragmentManager().getFragments(), "HomeFragment");
+        Fragment site = shown(home.getChildFragmentManager().getFragments(), "SiteFragment");
+        positionAt(site, 39.93, 116.47);
+
+        RecyclerView chips = site.getView().findViewById(R.id.rv_conditions);
+        chips.scrollToPosition(3);
+        chips.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        chips.layout(0, 0, 1000, 200);
+        View chip = chips.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("地下", ((TextView) chip.findViewById(R.id.tv_name)).getText().toString());
+        chip.performClick();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView rows = site.getView().findViewById(R.id.swipe_target);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("望京SOHO地下停车场充电站", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_stationName)).getText().toString());
+    }
+
     @Test
     public void mapTabShowsMarkersAndAStationsPanel() {
         MainActivity activity = main();

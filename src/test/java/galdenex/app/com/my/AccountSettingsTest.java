@@ -116,6 +116,10 @@ public class AccountSettingsTest {
     @Test
     public void closedAccountCanNoLongerLogIn() {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // Not while the account still holds money.
+        tap(activity, R.id.tv_destroy);
+        assertEquals("账户尚有余额，请先申请退款后再注销", ShadowToast.getTextOfLatestToast());
+        user().addProperty("balance", "0.00");
         tap(activity, R.id.tv_destroy);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -164,7 +168,7 @@ public class AccountSettingsTest {
         tap(activity, R.id.cb_login);
 
         assertTrue(ShadowToast.getTextOfLatestToast(), activity.isFinishing());
-        assertEquals("1", user().get("carAuthStatus").getAsString());
+        assertEquals("0", user().get("carAuthStatus").getAsString());
         JsonObject record = BackendServer.store().find("authRecords", "userId", "u1001");
         assertTrue(record.get("drivingLicenseUrl").getAsString().endsWith("-" + licence));
         assertTrue(record.get("carPhotoUrl").getAsString().endsWith("-" + car));

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +23,9 @@ import business.com.commonutils.Util;
 import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
 import galdenex.app.com.R;
+import galdenex.app.com.account.activity.RegistersActivity;
 import galdenex.app.com.fragment.MyFragment;
+import galdenex.app.com.main.MainActivity;
 import galdenex.app.com.my.activity.BalanceActivity;
 import galdenex.app.com.my.activity.BalancePayActivity;
 import galdenex.app.com.my.activity.FeedbackListActivity;
@@ -30,6 +33,7 @@ import galdenex.app.com.my.activity.IntegralActivity;
 import galdenex.app.com.my.activity.MyCommentListActivity;
 import galdenex.app.com.my.activity.RefundActivity;
 import galdenex.app.com.my.activity.TaxiPerkHomeActivity;
+import galdenex.app.com.my.activity.VerifyRealnameActivity;
 import galdenex.app.com.testsupport.Backend;
 import galdenex.app.com.webview.BrowserActivity;
 import galdenex.backend.BackendServer;
@@ -88,6 +92,27 @@ public class MyTabTest {
         Intent install = next();
         assertEquals(BrowserActivity.class.getName(), install.getComponent().getClassName());
         assertEquals(BackendServer.baseUrl() + "h5/pile-install.html", install.getStringExtra("param_url"));
+    }
+
+    /** A newly registered user's tab shows them not verified, and its real-name row opens verification. */
+    @Test
+    public void newUserStartsVerificationFromTheTab() {
+        RegistersActivity register = Robolectric.buildActivity(RegistersActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.edt_phone)).setText("13700137000");
+        tap(register.findViewById(R.id.tv_code_btn));
+        ((EditText) register.findViewById(R.id.edt_code)).setText(BackendServer.store().sentCode("13700137000"));
+        ((EditText) register.findViewById(R.id.edt_pwd)).setText("new12345");
+        ((CheckBox) register.findViewById(R.id.ck_set)).setChecked(true);
+        tap(register.findViewById(R.id.cb_login));
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
+        assertEquals("137****7000", text(host, R.id.tv_nickname));
+        assertEquals("L1会员", text(host, R.id.tv_userGrade));
+        assertEquals("未认证", text(host, R.id.tv_item_author));
+        tap(host.findViewById(R.id.ll_my_shimingrenzheng));
+        assertEquals(VerifyRealnameActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

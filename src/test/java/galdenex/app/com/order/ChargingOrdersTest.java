@@ -51,6 +51,7 @@ import galdenex.app.com.order.activity.ScanActivity;
 import galdenex.app.com.order.bean.ChargeInfoBean;
 import galdenex.app.com.testsupport.Backend;
 import galdenex.app.com.webview.BrowserActivity;
+import com.evtevia.evs.sdk.eweb.page.web.WebBridgeActivity;
 import galdenex.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -171,6 +172,35 @@ public class ChargingOrdersTest {
         assertEquals(chargeSeq, next(chargeing, OrderPayActivity.class).getStringExtra("chargeSeq"));
         assertEquals("40", order.get("orderState").getAsString());
         assertEquals("48.00", order.get("totalMoney").getAsString());
+    }
+
+    /** A pile of an operator whose piles charge through the H5 pages: the scan starts the H5 SDK. */
+    @Test
+    public void scanOfAnH5OperatorsPileOpensTheSdksChargePage() throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode("3000300201", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        ScanActivity scan = open(ScanActivity.class, new Intent());
+        ((RemoteView) ((ViewGroup) scan.findViewById(R.id.rim)).getChildAt(0)).scanFrame(frame);
+
+        String page = next(scan, WebBridgeActivity.class).getStringExtra(WebBridgeActivity.WEB_EXTRA_URL);
+        assertTrue(page, page.contains("#/pages/publiccharge/index?qrCode=3000300201&sessionId="));
+        assertTrue(page, page.endsWith("&businessType=0"));
+    }
+
+    /** A taxi user's order to pay shows the taxi subsidy (0.30 a kWh) taken off the amount. */
+    @Test
+    public void orderPayShowsATaxiUsersSubsidy() {
+        new DataManagementCenter(RuntimeEnvironment.getApplication()).addData(DataType.sp, "sessionId", BackendServer.store().openSession("u1002"));
+        order(orderToPay()).addProperty("userId", "u1002");
+
+        OrderPayActivity pay = open(OrderPayActivity.class, new Intent().putExtra("chargeSeq", "CS9"));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_taxi_layout).getVisibility());
+        assertEquals("-¥3.00", text(pay, R.id.tv_taxi_money));
     }
 
     @Test
