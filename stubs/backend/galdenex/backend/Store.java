@@ -15,6 +15,7 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +40,17 @@ public final class Store {
     static Store load() {
         try {
             String file = System.getProperty("backend.seed", "stubs/backend/seed.json");
-            return new Store(JsonParser.parseString(Files.readString(Paths.get(file), StandardCharsets.UTF_8)).getAsJsonObject());
+            JsonObject data = JsonParser.parseString(Files.readString(Paths.get(file), StandardCharsets.UTF_8)).getAsJsonObject();
+            // An order with daysAgo keeps only the times of day: it happened that many days ago.
+            for (JsonElement element : data.getAsJsonArray("orders")) {
+                JsonObject order = element.getAsJsonObject();
+                if (order.has("daysAgo")) {
+                    String day = LocalDate.now().minusDays(order.get("daysAgo").getAsLong()) + " ";
+                    order.addProperty("startTime", day + order.get("startTime").getAsString());
+                    order.addProperty("endTime", day + order.get("endTime").getAsString());
+                }
+            }
+            return new Store(data);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -31,6 +31,8 @@ import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
 import galdenex.app.com.testsupport.Backend;
 import galdenex.backend.BackendServer;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +55,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Replies come back through the main looper, as on a device (the tests' rule hands them
+        // over at once).
+        RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         String user = System.getProperty("user", "");
         if (!user.isEmpty()) {
             new DataManagementCenter(app).addData(DataType.sp, "sessionId", BackendServer.store().openSession(user));

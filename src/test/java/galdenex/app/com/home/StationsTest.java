@@ -249,4 +249,26 @@ public class StationsTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("朝阳公园南门充电站", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_stationName)).getText().toString());
     }
+
+    /** An area picked in the search's area pop-up narrows the list to that area's stations. */
+    @Test
+    public void areaPickNarrowsTheSearch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchSiteActivity.class)
+                .putExtra("latitude", "39.93").putExtra("longitude", "116.47").putExtra("stationName", "");
+        SearchSiteActivity activity = Robolectric.buildActivity(SearchSiteActivity.class, intent).setup().get();
+        tap(activity.findViewById(R.id.ll_select));
+        RecyclerView areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.address_recyclerview);
+        areas.measure(0, 0);
+        areas.layout(0, 0, 1000, 2000);
+        assertEquals("海淀区", ((TextView) areas.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
+        tap(areas.getChildAt(2).findViewById(R.id.ll_item));
+
+        assertEquals("海淀区", text(activity, R.id.tv_city));
+        RecyclerView rows = activity.findViewById(R.id.swipe_target);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("中关村软件园充电站", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_stationName)).getText().toString());
+    }
 }

@@ -214,6 +214,9 @@ public class RefundActivity extends BaseActivity<IUserMvpView, UserPresenter> im
 
         //获取退款列表的数据
         refundNo = getIntent().getStringExtra("refundNo");
+        // getRefund is the first place hud is created. It must run before any callback that calls
+        // hud.dismiss or hud.show, or those calls would hit a null reference.
+        getRefund();
 
         if (balanceMoney != null){
             //显示顶部view
@@ -231,9 +234,6 @@ public class RefundActivity extends BaseActivity<IUserMvpView, UserPresenter> im
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mAdapter = new RefundListAdapter(this,mData);
         mRecyclerView.setAdapter(mAdapter);
-        // getRefund is the first place hud is created. It must run before any callback that calls
-        // hud.dismiss or hud.show, and after the adapter its reply fills is made.
-        getRefund();
 
         mAdapter.setOnItemClickListener(new RefundListAdapter.onItemClickListener() {
             @Override
