@@ -7,8 +7,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,9 +46,10 @@ import static org.robolectric.Shadows.shadowOf;
  * runs the app in Robolectric from its launcher against the backend stand-in on loopback, prints
  * the name of each screen it opens and leaves its picture in target/screens/.
  * -Dscreen=CLASS opens that activity instead of the launcher; -Dtap=ID,ID... taps those views one
- * after another, following each screen they open and picturing the screen again after a tap that opens none
- * (default from the launcher: tv_home_ok); an entry
- * ID=TEXT types TEXT into that view instead. -Duser=ID starts with a session of that stand-in user.
+ * after another, following each screen they open and picturing the screen again after a tap that
+ * opens none (default from the launcher: tv_home_ok); an entry ID=TEXT types TEXT into that view
+ * instead. -Duser=ID starts with a session of that stand-in user; -Dlocation=LAT,LNG is the
+ * position fix handed to the tabs that wait for one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,6 +90,9 @@ public class StartApp {
             ReflectionHelpers.setStaticField(Util.class, "lastClickTime", Long.MIN_VALUE / 2);
             view.performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            if (activity instanceof FragmentActivity) {
+                locate(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+            }
             pictureNewDialogs(activity.getClass().getSimpleName());
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -91,6 +100,25 @@ public class StartApp {
             } else {
                 picture(activity.getWindow().getDecorView(), activity.getClass().getSimpleName(), false);
             }
+        }
+    }
+
+    /**
+     * The device's position fix (-Dlocation=LAT,LNG, near the seed's stations by default), handed
+     * to the tabs that wait for AMap's location SDK: no satellite answers it here.
+     */
+    private static void locate(List<Fragment> fragments) {
+        String[] point = System.getProperty("location", "39.93,116.47").split(",");
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof AMapLocationListener && fragment.isResumed()) {
+                AMapLocation fix = new AMapLocation("gps");
+                fix.setLatitude(Double.parseDouble(point[0]));
+                fix.setLongitude(Double.parseDouble(point[1]));
+                fix.setCityCode("010");
+                ((AMapLocationListener) fragment).onLocationChanged(fix);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            locate(fragment.getChildFragmentManager().getFragments());
         }
     }
 
@@ -102,6 +130,9 @@ public class StartApp {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        if (activity instanceof FragmentActivity) {
+            locate(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        }
         String name = type.getSimpleName();
         System.out.println(type.getName() + " -> " + picture(activity.getWindow().getDecorView(), name, false));
         pictureNewDialogs(name);
