@@ -29,7 +29,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import business.com.commonutils.Util;
 import business.com.datarepository.repository.DataManagementCenter;
@@ -105,12 +108,14 @@ public class StartApp {
 
     /**
      * The device's position fix (-Dlocation=LAT,LNG, near the seed's stations by default), handed
-     * to the tabs that wait for AMap's location SDK: no satellite answers it here.
+     * once to each tab that waits for AMap's location SDK: no satellite answers it here.
      */
+    private static final Set<Fragment> located = Collections.newSetFromMap(new IdentityHashMap<>());
+
     private static void locate(List<Fragment> fragments) {
         String[] point = System.getProperty("location", "39.93,116.47").split(",");
         for (Fragment fragment : fragments) {
-            if (fragment instanceof AMapLocationListener && fragment.isResumed()) {
+            if (fragment instanceof AMapLocationListener && fragment.isResumed() && located.add(fragment)) {
                 AMapLocation fix = new AMapLocation("gps");
                 fix.setLatitude(Double.parseDouble(point[0]));
                 fix.setLongitude(Double.parseDouble(point[1]));
