@@ -88,10 +88,12 @@ public class StartApp {
                     ? dialog.findViewById(id) : activity.findViewById(id);
             if (typed.length == 2) {
                 ((TextView) view).setText(typed[1]);
-                continue;
+            } else {
+                ReflectionHelpers.setStaticField(Util.class, "lastClickTime", Long.MIN_VALUE / 2);
+                view.performClick();
             }
-            ReflectionHelpers.setStaticField(Util.class, "lastClickTime", Long.MIN_VALUE / 2);
-            view.performClick();
+            // What the screen hands to threads of its own (a place search) comes back meanwhile.
+            Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
             if (activity instanceof FragmentActivity) {
                 locate(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
