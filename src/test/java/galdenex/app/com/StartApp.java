@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -157,6 +158,15 @@ public class StartApp {
         dialogsSeen = shown.size();
     }
 
+    private static void endAnimations(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                endAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** Lays the view out at the screen's width and draws it into target/screens/NAME.png. */
     private static File picture(View view, String name, boolean wrap) throws Exception {
         int width = view.getResources().getDisplayMetrics().widthPixels;
@@ -166,6 +176,11 @@ public class StartApp {
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), Math.max(1, view.getMeasuredHeight()),
                 Bitmap.Config.ARGB_8888);
+        // A first draw starts the screen's fade-ins (no frame clock runs them here): the picture
+        // is taken as they end.
+        view.draw(new Canvas(bitmap));
+        endAnimations(view);
+        bitmap.eraseColor(0);
         view.draw(new Canvas(bitmap));
         File file = new File("target/screens", name + ".png");
         file.getParentFile().mkdirs();
