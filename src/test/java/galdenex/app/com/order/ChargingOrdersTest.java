@@ -137,10 +137,9 @@ public class ChargingOrdersTest {
         return list;
     }
 
-    @Test
-    public void scanStartsAChargeThatStopsIntoAnOrderToPay() throws Exception {
-        // The camera sees the pile's QR code and its charge page opens.
-        BitMatrix matrix = new QRCodeWriter().encode("1000100101", BarcodeFormat.QR_CODE, 300, 300);
+    /** The scan screen, whose camera sees the pile's QR code. */
+    private static ScanActivity scan(String code) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 300; x++) {
             for (int y = 0; y < 300; y++) {
@@ -149,6 +148,13 @@ public class ChargingOrdersTest {
         }
         ScanActivity scan = open(ScanActivity.class, new Intent());
         ((RemoteView) ((ViewGroup) scan.findViewById(R.id.rim)).getChildAt(0)).scanFrame(frame);
+        return scan;
+    }
+
+    @Test
+    public void scanStartsAChargeThatStopsIntoAnOrderToPay() throws Exception {
+        // The camera sees the pile's QR code and its charge page opens.
+        ScanActivity scan = scan("1000100101");
         assertTrue(next(scan, BrowserActivity.class).getStringExtra("param_url").endsWith("connectorId=1000100101"));
 
         // Confirm, wait for the start, then charge for half an hour on the 60 kW pile.
@@ -176,15 +182,7 @@ public class ChargingOrdersTest {
     /** A pile of an operator whose piles charge through the H5 pages: the scan starts the H5 SDK. */
     @Test
     public void scanOfAnH5OperatorsPileOpensTheSdksChargePage() throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode("3000300201", BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap frame = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        ScanActivity scan = open(ScanActivity.class, new Intent());
-        ((RemoteView) ((ViewGroup) scan.findViewById(R.id.rim)).getChildAt(0)).scanFrame(frame);
+        ScanActivity scan = scan("3000300201");
 
         String page = next(scan, WebBridgeActivity.class).getStringExtra(WebBridgeActivity.WEB_EXTRA_URL);
         assertTrue(page, page.contains("#/pages/publiccharge/index?qrCode=3000300201&sessionId="));
