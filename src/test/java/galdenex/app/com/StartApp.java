@@ -52,8 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
  * -Dscreen=CLASS opens that activity instead of the launcher; -Dtap=ID,ID... taps those views one
  * after another, following each screen they open and picturing the screen again after a tap that
  * opens none (default from the launcher: tv_home_ok); an entry ID=TEXT types TEXT into that view
- * instead. -Duser=ID starts with a session of that stand-in user; -Dlocation=LAT,LNG is the
- * position fix handed to the tabs that wait for one.
+ * instead. -Dextra=KEY=VALUE,... gives the screen those text extras; -Duser=ID starts with a
+ * session of that stand-in user; -Dlocation=LAT,LNG is the position fix handed to the tabs that
+ * wait for one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +77,12 @@ public class StartApp {
         String screen = System.getProperty("screen", "");
         Intent intent = screen.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, screen);
+        for (String extra : System.getProperty("extra", "").split(",")) {
+            String[] pair = extra.split("=", 2);
+            if (pair.length == 2) {
+                intent.putExtra(pair[0], pair[1]);
+            }
+        }
         Activity activity = open(intent);
         String taps = System.getProperty("tap", screen.isEmpty() ? "tv_home_ok" : "");
         for (String name : taps.split(",")) {
