@@ -102,10 +102,7 @@ public class StartApp {
             }
             // What the screen hands to threads of its own (a place search) comes back meanwhile.
             Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
-            if (activity instanceof FragmentActivity) {
-                locate(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
-            }
+            settle(activity);
             pictureNewDialogs(activity.getClass().getSimpleName());
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
@@ -116,12 +113,21 @@ public class StartApp {
         }
     }
 
+    /** The tabs that have had their position fix. */
+    private static final Set<Fragment> located = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /** Runs what the main looper holds, then hands the screen's waiting tabs a position fix. */
+    private static void settle(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (activity instanceof FragmentActivity) {
+            locate(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        }
+    }
+
     /**
      * The device's position fix (-Dlocation=LAT,LNG, near the seed's stations by default), handed
      * once to each tab that waits for AMap's location SDK: no satellite answers it here.
      */
-    private static final Set<Fragment> located = Collections.newSetFromMap(new IdentityHashMap<>());
-
     private static void locate(List<Fragment> fragments) {
         String[] point = System.getProperty("location", "39.93,116.47").split(",");
         for (Fragment fragment : fragments) {
@@ -144,10 +150,7 @@ public class StartApp {
     private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        if (activity instanceof FragmentActivity) {
-            locate(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        }
+        settle(activity);
         String name = type.getSimpleName();
         System.out.println(type.getName() + " -> " + picture(activity.getWindow().getDecorView(), name, false));
         pictureNewDialogs(name);
