@@ -397,17 +397,23 @@ public final class MyPaths {
 
     // ---- battery packages
 
-    /** The user's battery package state, card balance and subsidies. */
+    /**
+     * The user's package in force, card balance and the price of one battery swap with and
+     * without the taxi subsidy (the seed's batterySwapPrice).
+     */
     private static Object taxiSubsidy(ApiCall call) throws ApiCall.Failure {
         JsonObject user = call.user();
         JsonObject info = driver(call, user);
         info.add("cardBalance", user.get("prePaidCardBalance"));
         info.addProperty("isNameAuth", "1".equals(user.get("userAuthStatus").getAsString()) ? "1" : "0");
+        JsonObject price = call.store.data().getAsJsonObject("batterySwapPrice");
+        info.add("replaceBatterySubsidized", price.get("subsidized"));
+        info.add("replaceBatteryUnSubsidized", price.get("unSubsidized"));
         JsonObject current = currentPackage(call, user);
-        info.addProperty("packageState", current == null ? "0" : "1");
         if (current != null) {
-            for (String name : current.keySet()) {
-                info.add(name, current.get(name));
+            JsonObject shown = shown(current);
+            for (String name : shown.keySet()) {
+                info.add(name, shown.get(name));
             }
         }
         return info;
@@ -445,7 +451,6 @@ public final class MyPaths {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         Date end = new Date(System.currentTimeMillis() + offer.get("validDate").getAsLong() * 86400000L);
         bought.add("userId", user.get("id"));
-        bought.addProperty("packageState", "1");
         bought.addProperty("buyTime", now());
         bought.addProperty("effectTime", today);
         bought.addProperty("expireDate", new SimpleDateFormat("yyyy-MM-dd").format(end));
@@ -453,22 +458,49 @@ public final class MyPaths {
         bought.addProperty("packagePayMoney", money(pay));
         bought.addProperty("packageUsedElect", "0");
         bought.add("packageRemainingElect", offer.get("packageTotalElect"));
-        bought.addProperty("refundState", "0");
+        bought.addProperty("refundCode", "0");
         call.store.list("userPackages").add(bought);
-        return bought;
+        return shown(bought);
     }
 
-    /** The user's packages, those in force or those refunded, in TaxiPerBaen's packageList. */
+    /**
+     * The user's packages, those not refunded or those refunded, in TaxiPerBaen's packageList;
+     * the former's reply also holds the package in force (if any) at its top, for the header.
+     */
     private static Object packages(ApiCall call, boolean refunded) throws ApiCall.Failure {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : mine(call, "userPackages")) {
-            if ("1".equals(row.get("refundState").getAsString()) == refunded) {
-                rows.add(row);
+            if ("1".equals(row.get("refundCode").getAsString()) == refunded) {
+                rows.add(shown(row));
             }
         }
         JsonObject reply = new JsonObject();
+        JsonObject current = currentPackage(call, call.user());
+        if (!refunded && current != null) {
+            for (String name : new String[]{"packageName", "buyTime", "effectTime", "packageTotalElect", "packageRemainingElect"}) {
+                reply.add(name, current.get(name));
+            }
+        }
         reply.add("packageList", page(call, rows));
         return reply;
+    }
+
+    /**
+     * A bought package with its states in the words the rows show: packageState 生效中, 已过期
+     * or 已退款, and for a refunded one refundState 退款成功 (the stand-in refunds at once).
+     */
+    private static JsonObject shown(JsonObject bought) {
+        JsonObject row = bought.deepCopy();
+        boolean refunded = "1".equals(bought.get("refundCode").getAsString());
+        row.addProperty("packageState", refunded ? "已退款" : expired(bought) ? "已过期" : "生效中");
+        if (refunded) {
+            row.addProperty("refundState", "退款成功");
+        }
+        return row;
+    }
+
+    private static boolean expired(JsonObject bought) {
+        return bought.get("expireDate").getAsString().compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0;
     }
 
     /**
@@ -501,8 +533,8 @@ public final class MyPaths {
             throw new ApiCall.Failure(BackendServer.REFUSED, "没有生效中的套餐");
         }
         JsonObject info = (JsonObject) packageRefundInfo(call);
-        current.addProperty("refundState", "1");
-        current.addProperty("packageState", "2");
+        current.addProperty("refundCode", "1");
+        current.add("packageUsedMoney", info.get("packageUsedMoney"));
         current.add("packageRefundMoney", info.get("packageRefundMoney"));
         addCardBalance(user, info.get("packageRefundMoney").getAsBigDecimal());
         return null;
@@ -511,7 +543,7 @@ public final class MyPaths {
     private static JsonObject currentPackage(ApiCall call, JsonObject user) {
         for (JsonElement element : call.store.list("userPackages")) {
             JsonObject row = element.getAsJsonObject();
-            if (row.get("userId").equals(user.get("id")) && "0".equals(row.get("refundState").getAsString())) {
+            if (row.get("userId").equals(user.get("id")) && "0".equals(row.get("refundCode").getAsString()) && !expired(row)) {
                 return row;
             }
         }

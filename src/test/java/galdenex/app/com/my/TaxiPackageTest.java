@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -91,14 +92,25 @@ public class TaxiPackageTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         tap(confirm.getWindow().findViewById(R.id.tv_pay_ok));
         assertEquals("101.00", driver.get("prePaidCardBalance").getAsString());
+        home = Robolectric.buildActivity(TaxiPerkHomeActivity.class).setup().get();
+        assertEquals("60.00元", text(home, R.id.tv_left_meony_1));
+        assertEquals("90.00元", text(home, R.id.tv_left_meony_2));
 
         TaxiPerkMyThailTabActivity mine = Robolectric.buildActivity(TaxiPerkMyThailTabActivity.class).setup().get();
-        assertEquals(1, list(mine.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+        assertEquals("月度换电套餐", text(mine, R.id.tv_title_name));
+        assertEquals("600度", text(mine, R.id.tv_title_sum));
+        RecyclerView rows = list(mine.findViewById(R.id.swipe_target));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("生效中", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_state)).getText().toString());
         TaxiPerkExitActivity exit = Robolectric.buildActivity(TaxiPerkExitActivity.class).setup().get();
         tap(exit.findViewById(R.id.tv_commit_ok));
         tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.tv_commit_ok));
         assertTrue(exit.isFinishing());
         assertEquals("600.00", driver.get("prePaidCardBalance").getAsString());
-        assertEquals("1", BackendServer.store().list("userPackages").get(0).getAsJsonObject().get("refundState").getAsString());
+        assertEquals("1", BackendServer.store().list("userPackages").get(0).getAsJsonObject().get("refundCode").getAsString());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
