@@ -39,6 +39,7 @@ import galdenex.app.com.R;
 import galdenex.app.com.main.MainActivity;
 import galdenex.app.com.map.activity.SearchMapActivity;
 import galdenex.app.com.testsupport.Backend;
+import galdenex.app.com.testsupport.Lists;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,9 +87,7 @@ public class StationTabsTest {
         Fragment site = shown(home.getChildFragmentManager().getFragments(), "SiteFragment");
         positionAt(site, 39.93, 116.47);
 
-        RecyclerView rows = site.getView().findViewById(R.id.swipe_target);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
+        RecyclerView rows = Lists.laidOut(site.getView().findViewById(R.id.swipe_target));
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("朝阳公园南门充电站", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_stationName)).getText().toString());
 
@@ -119,9 +118,7 @@ public class StationTabsTest {
         chip.performClick();
         ShadowLooper.idleMainLooper();
 
-        RecyclerView rows = site.getView().findViewById(R.id.swipe_target);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
+        RecyclerView rows = Lists.laidOut(site.getView().findViewById(R.id.swipe_target));
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("望京SOHO地下停车场充电站", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_stationName)).getText().toString());
     }
@@ -165,8 +162,7 @@ public class StationTabsTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
+        Lists.laidOut(rows);
         rows.getChildAt(0).findViewById(R.id.rl_item).performClick();
         ShadowLooper.idleMainLooper();
 

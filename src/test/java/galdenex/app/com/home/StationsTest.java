@@ -44,6 +44,7 @@ import galdenex.app.com.home.fragment.FeiyongInfoFragment;
 import galdenex.app.com.home.fragment.ServiceInfoFragment;
 import galdenex.app.com.home.fragment.UseInfoFragment;
 import galdenex.app.com.testsupport.Backend;
+import galdenex.app.com.testsupport.Lists;
 import galdenex.app.com.view.dialog.DianjiaDialogFragment;
 import galdenex.app.com.view.dialog.DianliuDialogFragment;
 import galdenex.backend.BackendServer;
@@ -124,9 +125,7 @@ public class StationsTest {
         assertEquals("s2002", BackendServer.store().list("favorites").get(1).getAsJsonObject().get("stationId").getAsString());
 
         CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
-        RecyclerView rows = collect.findViewById(R.id.swipe_target);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        RecyclerView rows = Lists.laidOut(collect.findViewById(R.id.swipe_target));
         assertEquals(1, rows.getAdapter().getItemCount());
         tap(rows.getChildAt(0).findViewById(R.id.ll_item));
         Intent opened = shadowOf(collect).getNextStartedActivity();
@@ -243,9 +242,7 @@ public class StationsTest {
                 .putExtra("destinationLat", "39.903").putExtra("destinationLng", "116.427").putExtra("stationName", "北京站");
         SearchSiteActivity activity = Robolectric.buildActivity(SearchSiteActivity.class, intent).setup().get();
         assertEquals("搜索\"北京站\"的结果", text(activity, R.id.tv_stationName));
-        RecyclerView rows = activity.findViewById(R.id.swipe_target);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        RecyclerView rows = Lists.laidOut(activity.findViewById(R.id.swipe_target));
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("朝阳公园南门充电站", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_stationName)).getText().toString());
     }
@@ -257,17 +254,13 @@ public class StationsTest {
                 .putExtra("latitude", "39.93").putExtra("longitude", "116.47").putExtra("stationName", "");
         SearchSiteActivity activity = Robolectric.buildActivity(SearchSiteActivity.class, intent).setup().get();
         tap(activity.findViewById(R.id.ll_select));
-        RecyclerView areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.address_recyclerview);
-        areas.measure(0, 0);
-        areas.layout(0, 0, 1000, 2000);
+        RecyclerView areas = Lists.laidOut(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.address_recyclerview));
         assertEquals("海淀区", ((TextView) areas.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
         tap(areas.getChildAt(2).findViewById(R.id.ll_item));
 
         assertEquals("海淀区", text(activity, R.id.tv_city));
-        RecyclerView rows = activity.findViewById(R.id.swipe_target);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
+        RecyclerView rows = Lists.laidOut(activity.findViewById(R.id.swipe_target));
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("中关村软件园充电站", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_stationName)).getText().toString());
     }

@@ -18,6 +18,7 @@ import galdenex.app.com.R;
 import galdenex.app.com.fragment.HuodongFragment;
 import galdenex.app.com.huodong.activity.HuodongDetailActivity;
 import galdenex.app.com.testsupport.Backend;
+import galdenex.app.com.testsupport.Lists;
 import galdenex.app.com.webview.BrowserActivity;
 import galdenex.backend.BackendServer;
 
@@ -39,10 +40,7 @@ public class ActivitiesTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new HuodongFragment()).commitNow();
-        RecyclerView list = host.findViewById(R.id.swipe_target);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list;
+        return Lists.laidOut(host.findViewById(R.id.swipe_target));
     }
 
     private Intent tap(RecyclerView list, int position) {

@@ -29,6 +29,7 @@ import galdenex.app.com.my.activity.TaxiPerkExitActivity;
 import galdenex.app.com.my.activity.TaxiPerkHomeActivity;
 import galdenex.app.com.my.activity.TaxiPerkMyThailTabActivity;
 import galdenex.app.com.testsupport.Backend;
+import galdenex.app.com.testsupport.Lists;
 import galdenex.app.com.webview.BrowserTaxiPerkActivity;
 import galdenex.backend.BackendServer;
 
@@ -55,12 +56,6 @@ public class TaxiPackageTest {
         return shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
     }
 
-    private static RecyclerView list(View list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return (RecyclerView) list;
-    }
-
     @Test
     public void packageBoughtAfterTheContractAndRefunded() throws Exception {
         JsonObject driver = BackendServer.store().find("users", "id", "u1002");
@@ -72,7 +67,7 @@ public class TaxiPackageTest {
         tap(home.findViewById(R.id.ll_buy_taxi_thail));
         Intent buy = next();
         TaxiPerkChangeThaillActivity change = Robolectric.buildActivity(TaxiPerkChangeThaillActivity.class, buy).setup().get();
-        RecyclerView offers = list(change.findViewById(R.id.swipe_target));
+        RecyclerView offers = Lists.laidOut(change.findViewById(R.id.swipe_target));
         assertEquals(2, offers.getAdapter().getItemCount());
         tap(offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item));
         tap(change.findViewById(R.id.tv_button_next));
@@ -99,7 +94,7 @@ public class TaxiPackageTest {
         TaxiPerkMyThailTabActivity mine = Robolectric.buildActivity(TaxiPerkMyThailTabActivity.class).setup().get();
         assertEquals("月度换电套餐", text(mine, R.id.tv_title_name));
         assertEquals("600度", text(mine, R.id.tv_title_sum));
-        RecyclerView rows = list(mine.findViewById(R.id.swipe_target));
+        RecyclerView rows = Lists.laidOut(mine.findViewById(R.id.swipe_target));
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("生效中", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_state)).getText().toString());
         TaxiPerkExitActivity exit = Robolectric.buildActivity(TaxiPerkExitActivity.class).setup().get();
