@@ -201,10 +201,21 @@ public class Util {
         Calendar aCalendar = Calendar.getInstance();
         aCalendar.setTime(fDate);
         int day1 = aCalendar.get(Calendar.DAY_OF_YEAR);
+        int year1 = aCalendar.get(Calendar.YEAR);
         aCalendar.setTime(oDate);
         int day2 = aCalendar.get(Calendar.DAY_OF_YEAR);
-        // A positive result means fDate falls later in its year than oDate does in its own.
-        return day1 - day2;
+        int year2 = aCalendar.get(Calendar.YEAR);
+        int diff = day1 - day2;
+        for (int y = year2; y < year1; y++) {
+            aCalendar.set(y, Calendar.JANUARY, 1);
+            diff += aCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
+        for (int y = year1; y < year2; y++) {
+            aCalendar.set(y, Calendar.JANUARY, 1);
+            diff -= aCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
+        // A positive result means fDate falls on a later calendar day than oDate.
+        return diff;
     }
 
     /**
