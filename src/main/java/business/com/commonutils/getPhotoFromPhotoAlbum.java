@@ -25,6 +25,10 @@ public class getPhotoFromPhotoAlbum {
         }
         if (DocumentsContract.isDocumentUri(context, uri)) {
             String[] split = DocumentsContract.getDocumentId(uri).split(":");
+            if (!"com.android.providers.media.documents".equals(uri.getAuthority())
+                    || split.length != 2 || !"image".equals(split[0])) {
+                return null;
+            }
             return queryData(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     MediaStore.Images.Media._ID + "=?", new String[]{split[split.length - 1]});
         }
