@@ -42,8 +42,8 @@ public class DataManagementCenter {
      * @param type 数据类型
      */
     private DataManagementContext creatDataManagementContext(DataType type) {
-        // Only sp builds a new context. For net, file and db, the previous field value is
-        // returned, which is null if no sp call was made first.
+        // Only sp builds a new context. For net, file and db, null is returned.
+        dataManagementContext = null;
         switch (type) {
             case sp:
                 dataManagementContext = new DataManagementContext(new SPHelper());
@@ -64,9 +64,10 @@ public class DataManagementCenter {
      * @param type 数据类型
      */
     public void getData(DataType type, int index, boolean isGet ) {
-        // Called without a null check, unlike the other accessors.
         dataManagementContext = creatDataManagementContext(type);
-        dataManagementContext.getData(index, isGet);
+        if (dataManagementContext != null) {
+            dataManagementContext.getData(index, isGet);
+        }
     }
 
     /**
