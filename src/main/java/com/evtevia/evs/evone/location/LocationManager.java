@@ -177,6 +177,7 @@ public class LocationManager implements AMapLocationListener {
     }
 
     private void startLocationService() {
+        if (mListeners.isEmpty() && mHasCityCodeListeners.isEmpty()) return;
         isLocating = true;
         mLocationOption.setOnceLocation(false);
         mLocationClient.setLocationOption(mLocationOption);
