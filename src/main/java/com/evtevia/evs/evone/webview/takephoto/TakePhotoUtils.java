@@ -15,6 +15,7 @@ import com.evtevia.evs.evone.takephoto.manager.ITakePhotoResult;
 import com.evtevia.evs.evone.takephoto.manager.UTakePhoto;
 import com.evtevia.evs.evone.webview.R;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.List;
@@ -23,9 +24,9 @@ public class TakePhotoUtils {
   /**
    * 弹出权限
    */
-  private static void requestPermission(Activity activity, Runnable runnable) {
-    // Both storage and camera are asked for even for album picks; if denied, nothing runs and no
-    // callback fires.
+  private static void requestPermission(Activity activity, ITakePhotoCallBack callBack, Runnable runnable) {
+    // Both storage and camera are asked for even for album picks; if denied, the callback hears a
+    // cancel.
     PermissionRequestUtils.requestPermissionWithTipDialog(activity,
         activity.getString(R.string.web_select_photo_tip),
         new PermissionRequestUtils.OnPermissionGrantedListener() {
@@ -39,6 +40,9 @@ public class TakePhotoUtils {
 
           @Override
           public void onDenied() {
+            if (callBack != null) {
+              callBack.onTakeCancel();
+            }
           }
         }, "STORAGE", "CAMERA");
   }
@@ -51,7 +55,7 @@ public class TakePhotoUtils {
   }
 
   public static void selectByCamera(final Activity activity, final boolean isNeedCrop, final ITakePhotoCallBack iTakePhotoResult) {
-    requestPermission(activity, new Runnable() {
+    requestPermission(activity, iTakePhotoResult, new Runnable() {
       @Override
       public void run() {
         // 相机
@@ -70,7 +74,7 @@ public class TakePhotoUtils {
   }
 
   public static void selectByAlbum(final Activity activity, final boolean isNeedCrop, final ITakePhotoCallBack iTakePhotoResult) {
-    requestPermission(activity, new Runnable() {
+    requestPermission(activity, iTakePhotoResult, new Runnable() {
       @Override
       public void run() {
         // 相册
@@ -137,7 +141,8 @@ public class TakePhotoUtils {
       TakePhotoReturnBean selectedBean = new TakePhotoReturnBean();
       selectedBean.setSelectedUri(uri);
       // base64 与 url 处理
-      String path = UriUtils.uri2File(uri).getPath();
+      File file = UriUtils.uri2File(uri);
+      String path = file == null ? null : file.getPath();
       String base64 = imageToBase64(path);
       selectedBean.setSelectedBase64(base64);
       mCallback.onTakeSuccess(selectedBean);
