@@ -1,6 +1,8 @@
 package com.evtevia.evs.evone.webview.ui;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -11,6 +13,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.blankj.utilcode.constant.PermissionConstants;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
@@ -40,9 +43,26 @@ public class EvoneWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        Activity activity = findActivity(webView.getContext());
+        if (activity == null) {
+            activity = ActivityUtils.getTopActivity();
+        }
+        if (activity == null) {
+            return false;
+        }
         mUploadCallbackAboveL = filePathCallback;
-        setSelectPhoneData((Activity) webView.getContext());
+        setSelectPhoneData(activity);
         return true;
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     void onChooseVideoCallback(Intent data) {
