@@ -36,6 +36,7 @@ public class LocationBridgeEvent extends BaseBridgeEvent {
             @Override
             public void onDenied() {
                 // 权限被拒绝
+                excuteLocationResult(null);
             }
         }, "LOCATION");
     }
