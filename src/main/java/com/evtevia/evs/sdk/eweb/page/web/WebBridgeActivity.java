@@ -100,8 +100,13 @@ public class WebBridgeActivity extends BaseActivity {
                 TitleBarBridgeBean bean = GsonUtils.fromJson(data, TitleBarBridgeBean.class);
                 if (bean != null) {
                     if (bean.getSetColor() != null) {
-                        mTitleBar.setBackgroundColor(Color.parseColor(bean.getSetColor()));
-                        setStatusBarColor(bean.getSetColor());
+                        try {
+                            int color = Color.parseColor(bean.getSetColor());
+                            mTitleBar.setBackgroundColor(color);
+                            setStatusBarColor(bean.getSetColor());
+                        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+                            // 颜色值无效时忽略
+                        }
                     }
                     if ("darkColor".equals(bean.getStatusBarStyle())) {
                         setStatusBarLightMode(true);
