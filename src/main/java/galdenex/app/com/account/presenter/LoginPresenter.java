@@ -249,6 +249,7 @@ public class LoginPresenter extends LoginAbstractPresenter {
 
             @Override
             public void onFailure(String msg) {
+                getMvpView().showErrorMsg(msg, msg);
             }
 
             @Override
