@@ -234,7 +234,10 @@ public class HuodongFragment extends BaseFragment<HuodongMvpView, HuodongPresent
 
     @Override
     public void showErrorMsg(String errorCode, String erroeMsg) {
-
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo = pageNo - 1;
+        }
     }
 
     @Override
