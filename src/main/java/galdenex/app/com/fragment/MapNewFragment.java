@@ -328,10 +328,13 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
 
 
     /**
-     * mlocationClient is created only in activate(), when the map enables its location layer. If
-     * this ran before that, or after deactivate() nulled the client, it would throw.
+     * mlocationClient is created only in activate(), when the map enables its location layer.
+     * Before that, or after deactivate() nulled the client, this does nothing.
      */
     private void startLocation() {
+        if (mlocationClient == null) {
+            return;
+        }
         // 设置定位参数
         mlocationClient.setLocationOption(mLocationOption);
         // 启动定位
@@ -499,8 +502,10 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), SearchMapActivity.class);
-                intent.putExtra("latitude", String.valueOf(gpspointLatLng.latitude));
-                intent.putExtra("longitude", String.valueOf(gpspointLatLng.longitude));
+                if (gpspointLatLng != null) {
+                    intent.putExtra("latitude", String.valueOf(gpspointLatLng.latitude));
+                    intent.putExtra("longitude", String.valueOf(gpspointLatLng.longitude));
+                }
                 startActivity(intent);
             }
         });
@@ -788,6 +793,9 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
 
         //点击普通数据
         else {
+            if (gpspointLatLng == null) {
+                return true;
+            }
             // This blocks the list reload that the camera move would trigger until the summary
             // response or an error sets it back to true.
             isGetListData = false;
@@ -924,7 +932,7 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
             } else {
                 if (siteInfoBean.getDiscountTotalPrice().equals("-1")) {
                     frame_lay_id.setVisibility(View.GONE);
-                    tv_totalPrice.setText("¥" + siteInfoBean.getTotalPrice() + "");
+                    if (!TextUtils.isEmpty(siteInfoBean.getTotalPrice()) && !siteInfoBean.getTotalPrice().equals("null") && !siteInfoBean.getTotalPrice().equals("-1")) tv_totalPrice.setText("¥" + siteInfoBean.getTotalPrice() + "");
                 } else {
                     tv_totalPrice.setText("¥" + siteInfoBean.getDiscountTotalPrice() + "");
                     frame_lay_id.setVisibility(View.VISIBLE);
@@ -932,19 +940,26 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
                 }
             }
 
-            // Empty counts keep whatever the previous station's values were, because the views are
-            // not reset.
+            // Empty counts clear the previous station's values.
             if (!TextUtils.isEmpty(siteInfoBean.getDirectAvaliable())) {
                 tv_kuai_index.setText(siteInfoBean.getDirectAvaliable());
+            } else {
+                tv_kuai_index.setText("");
             }
             if (!TextUtils.isEmpty(siteInfoBean.getDirectTotal())) {
                 tv_kuai_sum.setText("/" + siteInfoBean.getDirectTotal());
+            } else {
+                tv_kuai_sum.setText("");
             }
             if (!TextUtils.isEmpty(siteInfoBean.getAlternatingAvaliable())) {
                 tv_man_index.setText(siteInfoBean.getAlternatingAvaliable());
+            } else {
+                tv_man_index.setText("");
             }
             if (!TextUtils.isEmpty(siteInfoBean.getAlternatingTotal())) {
                 tv_man_sum.setText("/" + siteInfoBean.getAlternatingTotal());
+            } else {
+                tv_man_sum.setText("");
             }
             if (TextUtils.isEmpty(siteInfoBean.getDistance())) {
                 tv_distance.setText("未知");
@@ -1016,8 +1031,8 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
 
     /**
      * Tapping empty map redraws the clicked marker with the default background, clears the
-     * selection state, and hides the summary panel. currentClickMarker and currentClickMapInfoBean
-     * stay set.
+     * selection state, and hides the summary panel. currentClickMarker is cleared;
+     * currentClickMapInfoBean stays set.
      */
     @Override
     public void onMapClick(LatLng latLng) {
@@ -1052,6 +1067,7 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
                 lastClickMarker = null;
                 lastClickMapInfoBean = null;
                 selectedLatLng = null;
+                currentClickMarker = null;
 
                 rl_bottom.setVisibility(View.INVISIBLE);
             }
@@ -1202,7 +1218,7 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
     /**
      * Swaps a marker's icon for the highlighted background built from currentClickMapInfoBean. The
      * old bitmap is recycled first, and the options are added back as a new map marker. The
-     * returned Marker is the removed original, not the one addMarker created.
+     * returned Marker is the one addMarker created, and it also becomes currentClickMarker.
      */
     private Marker changeMarkerImg(Marker marker) {
         MarkerOptions markerOptions = marker.getOptions();
@@ -1224,8 +1240,9 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
         markerOptions.icon(bitmapDescriptor);
         marker.setMarkerOptions(markerOptions);
         marker.setToTop();
-        aMap.addMarker(markerOptions);
-        return marker;
+        currentClickMarker = aMap.addMarker(markerOptions);
+        currentClickMarker.setToTop();
+        return currentClickMarker;
     }
 
     private void resetselectedLatLngMarker() {
@@ -1397,6 +1414,7 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
                 lastClickMarker = null;
                 lastClickMapInfoBean = null;
                 selectedLatLng = null;
+                currentClickMarker = null;
 
                 rl_bottom.setVisibility(View.INVISIBLE);
             }
