@@ -389,7 +389,7 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
             // Both tags are reset first; the status checks below then hide them again where
             // needed.
             rl_tag_item_1.setVisibility(View.VISIBLE);
-            rl_tag_item_2.setVisibility(View.GONE);
+            rl_tag_item_2.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(this.bean.getUserAuthStatus())) {
                 //未返回审核状态，视为未认证
                 tv_item_author.setText("未认证");
@@ -409,7 +409,7 @@ public class MyFragment extends BaseFragment<IUserMvpView, UserPresenter> implem
                 if (this.bean.getDriverAuthStatus().equals("0")) {
 
                 } else if (this.bean.getDriverAuthStatus().equals("1")) {
-                    // Driver status "1" hides the driver tag; the other codes leave it hidden by
+                    // Driver status "1" hides the driver tag; the other codes leave it shown by
                     // the reset above.
                     rl_tag_item_2.setVisibility(View.GONE);
                 } else if (this.bean.getDriverAuthStatus().equals("2")) {
