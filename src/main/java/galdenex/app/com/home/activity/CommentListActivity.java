@@ -76,8 +76,8 @@ public class CommentListActivity extends BaseActivity<IUserMvpView, UserPresente
     private CommentsAdapter mAdapter;
     private List<CommentsBean> mData = new ArrayList<>();
     /**
-     * Tells succeed() which request answered: 0 is the tag list, 1 is the comment page; a late
-     * reply after a newer request gets cast to the wrong feed type.
+     * Records the last request made: 0 is the tag list, 1 is the comment page. succeed() tells
+     * the replies apart by their feed type, so a late tag reply is not cast to a comment page.
      */
     private int netType = 0;
     private String orderId = "";
@@ -278,9 +278,15 @@ public class CommentListActivity extends BaseActivity<IUserMvpView, UserPresente
 
     @Override
     public void showErrorMsg(String error_code, String error_msg) {
-        if (!TextUtils.isEmpty(error_code)) {
-            // Only the error code is shown; the message text is ignored, and nothing shows when
-            // the code is empty.
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
+        if (!TextUtils.isEmpty(error_msg)) {
+            ToastUtil.showShort(this, error_msg);
+        } else if (!TextUtils.isEmpty(error_code)) {
+            // The error code is shown only when there is no message text; nothing shows when
+            // both are empty.
             ToastUtil.showShort(this, error_code);
         }
     }
@@ -302,12 +308,11 @@ public class CommentListActivity extends BaseActivity<IUserMvpView, UserPresente
 
     @Override
     public void hideLoading() {
-
+        onComplete(mLoadLayout);
     }
 
     /**
-     * Advances the page before requesting; pageNo is not rolled back if the request fails, so the
-     * next load-more skips a page.
+     * Advances the page before requesting; showErrorMsg rolls it back on an error reply.
      */
     @Override
     public void onLoadMore() {
@@ -320,7 +325,7 @@ public class CommentListActivity extends BaseActivity<IUserMvpView, UserPresente
     public void succeed(BaseFeed feed) {
         // The comment request starts before the tag feed is read, which switches netType to 1
         // right away; the tag data is still cast from this same feed.
-        if (netType == 0) {
+        if (feed instanceof TagFeed) {
             getData();
             mList = (((TagFeed) feed).getData());
             if (mList != null) {
@@ -333,7 +338,7 @@ public class CommentListActivity extends BaseActivity<IUserMvpView, UserPresente
             } else {
                 ll_tag.setVisibility(View.GONE);
             }
-        } else if (netType == 1) {
+        } else {
             CommentFeed responseFeed = (CommentFeed) feed;
             // Stops the refresh or load spinner before the list changes, so it also stops on empty
             // pages.
