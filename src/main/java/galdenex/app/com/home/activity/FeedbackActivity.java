@@ -174,9 +174,8 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
 
     private List<TagBean> mList = new ArrayList<>();
     /**
-     * Tells succeed() which request answered: 0 is the tag list and 1 is the feedback post. It
-     * must be set before each presenter call, because a late tag reply that arrives after it
-     * becomes 1 would be treated as the submit reply.
+     * Records the last request made: 0 is the tag list and 1 is the feedback post. succeed() tells
+     * the replies apart by their feed type, so a late tag reply is not taken for the submit reply.
      */
     private int netType = 0;
 
@@ -272,7 +271,7 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
     public void succeed(BaseFeed feed) {
         // Tag list reply: the tag row stays hidden on a null or empty list, otherwise the flow
         // layout is rebuilt from the new tags.
-        if (netType == 0) {
+        if (feed instanceof TagFeed) {
             TagFeed tagFeed = (TagFeed) feed;
             mList = tagFeed.getData();
             if (mList != null) {
@@ -288,7 +287,7 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
             }
 
 
-        } else if (netType == 1) {
+        } else {
             // Submit reply: shows the server message and closes the screen.
             ToastUtil.showShort(FeedbackActivity.this, feed.getMsg());
             finish();
@@ -781,8 +780,8 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
                 break;
 
             case STORAGE_PERMISSIONS_REQUEST_CODE://调用系统相册申请Sdcard权限回调
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        == PackageManager.PERMISSION_GRANTED) {
                     autoObtainStoragePermission();
                 } else {
                     ToastUtils.getInstance(this).show("请允许打操作SDCard！！");
@@ -898,6 +897,11 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
                     // compressing.
                     String fileString = getPhotoFromPhotoAlbum.getRealPathFromUri(this,
                             data.getData());
+                    if (fileString == null) {
+                        dialog.dismiss();
+                        ToastUtil.showShort(FeedbackActivity.this, "图片读取失败");
+                        break;
+                    }
 
                     final File file = new File(fileString);
                     // Files smaller than 100 KB are not compressed and are passed through as they
@@ -935,6 +939,7 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
                                 @Override
                                 public void onError(Throwable e) {
                                     //当压缩过程出现问题时调用
+                                    compressFailed(false);
                                 }
                             }).launch();    //启动压缩
 
@@ -974,6 +979,7 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
                                 @Override
                                 public void onError(Throwable e) {
                                     //当压缩过程出现问题时调用
+                                    compressFailed(false);
                                 }
                             }).launch();    //启动压缩
 
@@ -995,6 +1001,16 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
             return path;
         }
         return path;
+    }
+
+    private void compressFailed(boolean multi) {
+        if (multi && uploadingCountTemp > 0) {
+            uploadingCountTemp = uploadingCountTemp - 1;
+        }
+        if ((!multi || uploadingCountTemp == 0) && null != activity && !activity.isFinishing() && null != dialog && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        ToastUtil.showShort(FeedbackActivity.this, "图片压缩失败");
     }
 
     private void case_select_result(Intent data){
@@ -1034,18 +1050,24 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
                                 //压缩成功后调用，返回压缩后的图片文件
                                 filePath = files.getAbsolutePath();
 
-                                // Keys follow completion order: "1", "2", .... The map is shared,
-                                // so each call sends every file compressed so far, not only the
-                                // latest one.
+                                // Keys follow completion order: "1", "2", .... The shared map is
+                                // sent once, after every compression has answered, because each
+                                // call cancels the uploads still running from the previous one.
                                 params.put("" + (index + 1), filePath);
-                                getMvpPresenter().submitCertifications("666", "66", params);
-
                                 index = index + 1;
+                                if (index == uploadingCount) {
+                                    getMvpPresenter().submitCertifications("666", "66", params);
+                                }
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 //当压缩过程出现问题时调用
+                                compressFailed(true);
+                                uploadingCount = uploadingCount - 1;
+                                if (index > 0 && index == uploadingCount) {
+                                    getMvpPresenter().submitCertifications("666", "66", params);
+                                }
                             }
                         }).launch();    //启动压缩
             }
