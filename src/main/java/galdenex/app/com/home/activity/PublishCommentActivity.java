@@ -72,7 +72,7 @@ import top.zibin.luban.OnCompressListener;
 
 /**
  * Screen for rating a station or operator: four star rows set the grade strings, up to imgCount
- * photos are compressed and uploaded, and saveComment posts everything. netType tells succeed()
+ * photos are compressed and uploaded, and saveComment posts everything. netType records
  * whether the last request was the tag list (0) or the save (1).
  */
 @CreatePresenter(UserPresenter.class)
@@ -201,10 +201,9 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView , UserPres
 
     @Override
     public void succeed(BaseFeed feed) {
-        // One succeed() callback serves both requests, so netType must be set just before each
-        // call. A tag response that arrives after a save request would be cast and handled as a
-        // save.
-        if(netType==0){
+        // One succeed() callback serves both requests, so each response is told apart by its
+        // type rather than by which request was sent last.
+        if(feed instanceof TagFeed){
             TagFeed tagFeed = (TagFeed) feed;
             mList = tagFeed.getData();
             if(mList!=null){
@@ -217,7 +216,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView , UserPres
             }else{
                 ll_tag.setVisibility(View.GONE);
             }
-        }else if(netType==1){
+        }else{
             // isSave is set to "1" only here, after the server accepts the comment. initView
             // resets it to "0".
             isSave = "1";
@@ -670,7 +669,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView , UserPres
                 }
                 break;
             case STORAGE_PERMISSIONS_REQUEST_CODE:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (ContextCompat.checkSelfPermission(PublishCommentActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
                     autoObtainStoragePermission();
                 } else {
                     ToastUtils.getInstance(PublishCommentActivity.this).show("请允许打操作SDCard！！");
@@ -756,12 +755,17 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView , UserPres
             switch (requestCode) {
                 case CODE_GALLERY_REQUEST:
                     // The dialog opens before compression and closes in getFilepath once
-                    // uploadingCountTemp reaches 0. A failed compression leaves it open.
+                    // uploadingCountTemp reaches 0, or in compressFailed.
                     dialog = initProgressDialog(activity, "正在上传...");
                     dialog.show();
                     // The selected URI is resolved to a file path because Luban loads Files. A
-                    // path that cannot be resolved would make new File throw.
+                    // path that cannot be resolved ends the upload with a toast.
                     path = getPhotoFromPhotoAlbum.getRealPathFromUri(PublishCommentActivity.this, data.getData());
+                    if (path == null) {
+                        dialog.dismiss();
+                        ToastUtil.showShort(PublishCommentActivity.this, "图片读取失败");
+                        break;
+                    }
                     file = new File(path);
                     Luban.with(this)
                             .load(file)                     //传人要压缩的图片
@@ -789,7 +793,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView , UserPres
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    compressFailed(false);
                                 }
                             }).launch();    //启动压缩
                     break;
@@ -820,6 +824,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView , UserPres
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    compressFailed(false);
                                 }
                             }).launch();    //启动压缩
                     break;
@@ -827,8 +832,8 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView , UserPres
                     dialog = initProgressDialog(activity, "正在上传...");
                     dialog.show();
                     // index and params are fields shared by every compression callback in the
-                    // batch. Each success adds the next key ("1", "2", …) and sends the whole map
-                    // collected so far.
+                    // batch. Each success adds the next key ("1", "2", …); the map is sent once,
+                    // after every compression has answered, since each send cancels the previous.
                     index = 0;
                     List<String> list = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
                     if (list != null) {
@@ -858,12 +863,19 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView , UserPres
                                             public void onSuccess(File file) {
                                                 filePath = file.getAbsolutePath();
                                                 params.put("" + (index + 1), filePath);
-                                                getMvpPresenter().submitCertifications("666", "66", params);
                                                 index = index + 1;
+                                                if (index == uploadingCount) {
+                                                    getMvpPresenter().submitCertifications("666", "66", params);
+                                                }
                                             }
 
                                             @Override
                                             public void onError(Throwable e) {
+                                                compressFailed(true);
+                                                uploadingCount = uploadingCount - 1;
+                                                if (index > 0 && index == uploadingCount) {
+                                                    getMvpPresenter().submitCertifications("666", "66", params);
+                                                }
                                             }
                                         }).launch();    //启动压缩
                             }
@@ -876,6 +888,16 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView , UserPres
     HashMap<String, String> params = null;
     String filePath = "";
     int index = 0;
+
+    private void compressFailed(boolean multi) {
+        if (multi && uploadingCountTemp > 0) {
+            uploadingCountTemp--;
+        }
+        if ((!multi || uploadingCountTemp == 0) && activity != null && !activity.isFinishing() && dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        ToastUtil.showShort(PublishCommentActivity.this, "图片压缩失败");
+    }
 
     /**
      * Output folder for compressed images on external storage. mkdirs returns false if the folder
