@@ -185,13 +185,13 @@ public class SearchSiteByMapActivity extends BaseActivity<IMapListMvpView, MapLi
             @Override
             public void afterTextChanged(final Editable s) {
                 keyWord = s.toString();
-                // The searches are started from a fresh thread per keystroke, so several can be in
-                // flight; only the POI result whose query equals the latest one is shown.
+                // The searches are started on the main thread per keystroke and run asynchronously, so
+                // several can be in flight; only the POI result whose query equals the latest one is shown.
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // s is read on the worker thread after afterTextChanged returns, so it
-                        // reflects the text at run time, not at the keystroke.
+                        // s is read on the main thread before afterTextChanged returns, so it
+                        // reflects the text at the keystroke.
                         if (s.length() >= 3) {
                             doSearchQuery();
 
@@ -208,7 +208,7 @@ public class SearchSiteByMapActivity extends BaseActivity<IMapListMvpView, MapLi
                     }
                 });
 
-                thread.start();
+                thread.run();
             }
         };
 
@@ -357,7 +357,7 @@ public class SearchSiteByMapActivity extends BaseActivity<IMapListMvpView, MapLi
 
                     subscriber.onCompleted();
                 }
-            }).subscribeOn(Schedulers.newThread())
+            }).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
                         @Override
@@ -427,7 +427,7 @@ public class SearchSiteByMapActivity extends BaseActivity<IMapListMvpView, MapLi
 
                             subscriber.onCompleted();
                         }
-                    }).subscribeOn(Schedulers.newThread())
+                    }).subscribeOn(AndroidSchedulers.mainThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<Boolean>() {
                                 @Override
