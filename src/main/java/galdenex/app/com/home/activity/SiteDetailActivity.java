@@ -134,9 +134,8 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
      */
     private ArrayList<DianliuBean> dList = new ArrayList<>();
     /**
-     * Selects which branch of succeed handles the next response: 0 station detail, 1 connector
-     * list, 2 favourite toggle. Each request method sets it just before sending, so only the most
-     * recent request is interpreted correctly.
+     * Records the last request sent: 0 station detail, 1 connector list, 2 favourite toggle. Each
+     * request method sets it just before sending; succeed routes each response by its type.
      */
     private int netType = 0;
     private SiteDetailBean bean;
@@ -194,14 +193,13 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
     }
 
     /**
-     * One callback serves all three requests; the branch is chosen by netType as it stands when
-     * the response arrives.
+     * One callback serves all three requests; the branch is chosen by the type of the response
+     * that arrives.
      */
     @Override
     public void succeed(BaseFeed response) {
-        if (netType == 0) {
-            // The detail response is assumed to be a Feed wrapping a SiteDetailBean; a different
-            // type here throws ClassCastException.
+        if (response instanceof Feed) {
+            // The detail response is a Feed wrapping a SiteDetailBean.
             bean = (SiteDetailBean) ((Feed) response).getData();
             if (isRefreshViewAll) {
                 onRefreshView();
@@ -217,8 +215,9 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
                     right_image_collect.setImageResource(R.mipmap.selected_collect_icon);
                     operationType = "0";
                 }
+                isRefreshViewAll = true;
             }
-        } else if (netType == 1) {
+        } else if (response instanceof DianliuFeed) {
             DianliuFeed dianliuFeed = (DianliuFeed) response;
             if (dianliuFeed.getData() != null) {
                 // An empty list shows the no-data toast instead of an empty dialog.
@@ -231,7 +230,7 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
                     ToastUtil.showShort(SiteDetailActivity.this, "暂无数据!");
                 }
             }
-        } else if (netType == 2) {
+        } else {
             // 收藏/取消收藏 刷新页面数据
             getDetailData();
             // 收藏/取消收藏 后给出提示
@@ -255,15 +254,14 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
             @Override
             public void onItemClick(View view, int position) {
                 RecommendSiteBean recommendSiteBean = recommendSiteList.get(position);
-                // These fields are overwritten on this page too, so any later request from this
-                // page uses the recommended station's ids.
-                operatorId = recommendSiteBean.getOperatorId();
-                stationId = recommendSiteBean.getStationId();
+                // Kept in locals so this page keeps its own station's ids.
+                String recommendOperatorId = recommendSiteBean.getOperatorId();
+                String recommendStationId = recommendSiteBean.getStationId();
                 Intent intent = new Intent(SiteDetailActivity.this, SiteDetailActivity.class);
                 intent.putExtra("latitude", latitude);
                 intent.putExtra("longitude", longitude);
-                intent.putExtra("operatorId", operatorId);
-                intent.putExtra("stationId", stationId);
+                intent.putExtra("operatorId", recommendOperatorId);
+                intent.putExtra("stationId", recommendStationId);
                 startActivity(intent);
             }
         });
@@ -796,7 +794,7 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
      * 电站详情接口
      */
     private void getDetailData() {
-        // Set before sending so succeed treats the response as station detail.
+        // Records that a station detail request is the latest one sent.
         netType = 0;
         String sessionId = new DataManagementCenter(this).getDataString(DataType.sp, "sessionId");
         HashMap<String, String> params = new HashMap<>();
@@ -853,6 +851,9 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
                 lookBigImg(pics);
                 break;
             case R.id.ll_daohang:// 导航
+                if (bean == null) {
+                    break;
+                }
                 MapNaviDialogFragment.newInStance().setClicTakePhotookListener(this).show(getSupportFragmentManager(), "");
                 break;
             case R.id.cb_btn:// 扫一扫
@@ -904,6 +905,9 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
                 getEquipmentsList("2");
                 break;
             case R.id.tv_publishComment:// 评论
+                if (bean == null) {
+                    break;
+                }
                 String orderId = "";
                 intent = new Intent(this, PublishCommentActivity.class);
                 intent.putExtra("operatorId", operatorId);
@@ -919,6 +923,9 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
                 startActivity(intent);
                 break;
             case R.id.rl_comments_more:// 更多
+                if (bean == null) {
+                    break;
+                }
                 // An empty flag is passed as "" so the receiving page never reads a null extra.
                 String commentableFlag = TextUtils.isEmpty(bean.getCommentableFlag()) ? "" : bean.getCommentableFlag();
                 intent = new Intent(this, CommentListActivity.class);
