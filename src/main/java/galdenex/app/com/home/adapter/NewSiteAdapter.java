@@ -194,31 +194,39 @@ public class NewSiteAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>{
             ((ViewHolder) holder).frame_lay_id.setVisibility(View.GONE);
         }else if (bean.getDiscountTotalPrice().equals("-1")){
             ((ViewHolder) holder).frame_lay_id.setVisibility(View.GONE);
-            ((ViewHolder) holder).tv_totalPrice.setText("¥" + bean.getTotalPrice());
+            if (!TextUtils.isEmpty(bean.getTotalPrice()) && !bean.getTotalPrice().equals("null") && !bean.getTotalPrice().equals("-1")) ((ViewHolder) holder).tv_totalPrice.setText("¥" + bean.getTotalPrice());
         } else{
 
             ((ViewHolder) holder).tv_totalPrice.setText("¥" + bean.getDiscountTotalPrice());
             ((ViewHolder) holder).frame_lay_id.setVisibility(View.VISIBLE);
             ((ViewHolder) holder).tv_oldPrice.setText(bean.getTotalPrice());
         }
-        // The charger counts are written only when present. An empty value leaves the holder's
-        // previous text in place.
+        // The charger counts are written only when present. An empty value clears the holder's
+        // previous text.
         if (!TextUtils.isEmpty(bean.getDirectAvaliable())){
             ((ViewHolder) holder).tv_kuai_index.setText( bean.getDirectAvaliable());
+        }else{
+            ((ViewHolder) holder).tv_kuai_index.setText("");
         }
 
 
         if (!TextUtils.isEmpty(bean.getDirectTotal())){
             ((ViewHolder) holder).tv_kuai_sum.setText("/" + bean.getDirectTotal());
+        }else{
+            ((ViewHolder) holder).tv_kuai_sum.setText("");
         }
 
         if (!TextUtils.isEmpty(bean.getAlternatingAvaliable())){
             ((ViewHolder) holder).tv_man_index.setText(bean.getAlternatingAvaliable());
+        }else{
+            ((ViewHolder) holder).tv_man_index.setText("");
         }
 
 
         if (!TextUtils.isEmpty(bean.getAlternatingTotal())){
             ((ViewHolder) holder).tv_man_sum.setText("/" + bean.getAlternatingTotal());
+        }else{
+            ((ViewHolder) holder).tv_man_sum.setText("");
         }
 
         if (TextUtils.isEmpty(bean.getDistance())){
