@@ -130,13 +130,13 @@ public class RecommendSiteAdapter extends RecyclerAdapter<RecyclerView.ViewHolde
                 }
             }
         }
-        // This runs after the block above for every row, so the raw price text is what stays on
-        // screen. The sign's visibility is still set only above, so a row with no label list keeps
+        // This runs after the block above for every row, so the formatted price text is what stays
+        // on screen. The sign's visibility is still set only above, so a row with no label list keeps
         // the sign state of the recycled row.
-        if (TextUtils.isEmpty(bean.getTotalPrice())) {
+        if (TextUtils.isEmpty(bean.getTotalPrice()) || bean.getTotalPrice().equals("-1")) {
             viewHolder.tv_totalPrice.setText("--");
         } else {
-            viewHolder.tv_totalPrice.setText(bean.getTotalPrice() + "");
+            viewHolder.tv_totalPrice.setText(String.valueOf(BigDecimalUtil.strToBigDecimal(bean.getTotalPrice())));
         }
         // The score counts half stars: for example 7 gives 3 full stars plus a half, and 8 gives
         // 4. Empty means 0 stars; non-numeric text throws NumberFormatException.
