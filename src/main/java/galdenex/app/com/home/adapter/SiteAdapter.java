@@ -105,7 +105,7 @@ public class SiteAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
             // normal dark color.
             if (bean.getDiscountTotalPrice().equals("-1")) {
                 viewHolder.tv_oldPrice.setVisibility(View.GONE);
-                viewHolder.tv_totalPrice.setText(bean.getTotalPrice());
+                if (!TextUtils.isEmpty(bean.getTotalPrice()) && !bean.getTotalPrice().equals("-1")) viewHolder.tv_totalPrice.setText(bean.getTotalPrice());
                 viewHolder.tv_totalPrice.setTextColor(0xff333333);
             } else {
                 // With a discount, the main field shows the discounted price in orange. The plain
