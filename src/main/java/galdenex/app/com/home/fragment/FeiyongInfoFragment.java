@@ -81,14 +81,13 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
     }
     @Override
     public void succeed(BaseFeed baseFeed) {
-        // netType records which request was last sent, so the same callback can tell a fee
-        // response from a price-list response. A reply that arrives after a newer request has
-        // changed netType is read as the newer kind.
-        if(netType==0){
+        // The reply's own type tells a fee response from a price-list response, so a late
+        // reply is read as the kind it actually is.
+        if(!(baseFeed instanceof DianjiaFeed)){
             Feed fd = (Feed) baseFeed;
             bean = (FeiyongInfoBean) fd.getData();
             onRefreshView();
-        }else if(netType==1){
+        }else{
             DianjiaFeed feed = (DianjiaFeed)baseFeed;
             // When getData() is null, nothing is shown at all, not even the toast.
             if(feed.getData()!=null){
@@ -201,7 +200,7 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
     }
 
     private void getData() {
-        // Set before the request is issued, so succeed() treats the reply as fee data.
+        // Records the kind of request last issued.
         netType = 0;
         DataManagementCenter dataCenter = new DataManagementCenter(getActivity());
         String sessionId = dataCenter.getDataString(DataType.sp, "sessionId");
@@ -215,7 +214,7 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
 
     //获取电价
     private void getDianjiaData() {
-        // Set before the request is issued, so succeed() treats the reply as a price list.
+        // Records the kind of request last issued.
         netType = 1;
         DataManagementCenter dataCenter = new DataManagementCenter(getActivity());
         String sessionId = dataCenter.getDataString(DataType.sp, "sessionId");
@@ -283,10 +282,10 @@ public class FeiyongInfoFragment extends BaseFragment<ISiteListMvpView, SiteList
                 tv_service_oldValue.setText(bean.getServiceFee());
                 tv_service_oldValue.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
-                // The discounted total adds the discounted electricity price to the discounted
-                // service price. Both strings are parsed with Double.parseDouble, so each must be
-                // numeric here, not empty and not "-".
-                double values = BigDecimalUtil.add(Double.parseDouble(bean.getDiscountElecPrice()), Double.parseDouble(bean.getDiscountServPrice()));
+                // The discounted total adds the discounted electricity price (or the regular one
+                // when there is no electricity discount) to the discounted service price. Both
+                // strings are parsed with Double.parseDouble, so each must be numeric here.
+                double values = BigDecimalUtil.add(Double.parseDouble(TextUtils.isEmpty(bean.getDiscountElecPrice()) || bean.getDiscountElecPrice().equals("-") ? bean.getElectricityFee() : bean.getDiscountElecPrice()), Double.parseDouble(bean.getDiscountServPrice()));
                 double oldvalues = BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()), Double.parseDouble(bean.getServiceFee()));
                 tv_total_value.setText("" + BigDecimalUtil.strToBigDecimal(String.valueOf(values)));
                 tv_total_value.setTextColor(0xFFF54511);
