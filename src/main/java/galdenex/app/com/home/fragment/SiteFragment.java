@@ -745,8 +745,11 @@ public class SiteFragment extends BaseFragment<ISiteListMvpView, SiteListPresent
     }
 
     private void startLocation() {
-        // Assumes activate() has already created mlocationClient; it is called from onResume and
-        // onRefresh without a null check.
+        // Does nothing until activate() has created mlocationClient; activate() starts locating
+        // itself once the map enables the location layer.
+        if (mlocationClient == null) {
+            return;
+        }
         mlocationClient.setLocationOption(mLocationOption);
         mlocationClient.startLocation();
     }
