@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -179,6 +180,15 @@ public class ViewLargerImageActivity extends BaseActivity<ILoginMvpView, LoginPr
         mViewPager = (ViewPager) findViewById(R.id.viewer);
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(position);
+        if (position > 0 && position < mList.size()) {
+            ImageBean startBean = mList.get(position);
+            countIndex = 1;
+            for (int k = position - 1; k >= 0 && TextUtils.equals(mList.get(k).getType(), startBean.getType()); k--) {
+                countIndex++;
+            }
+            title_text.setText(countIndex + "/" + startBean.getCount());
+            currentImageURL = startBean.getImgUrl();
+        }
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -186,7 +196,9 @@ public class ViewLargerImageActivity extends BaseActivity<ILoginMvpView, LoginPr
                 Log.d("onPageScrolled", "positionOffset：" + positionOffset);
                 Log.d("onPageScrolled", "positionOffsetPixels：" + positionOffsetPixels);
                 // 记录本次滑动过程中的偏移量，用于在 onPageSelected 中判断滑动方向
-                offset[index] = positionOffset;
+                if (index < offset.length) {
+                    offset[index] = positionOffset;
+                }
                 if (positionOffset == 0) {
                     index = 0;
                 } else {
@@ -249,8 +261,8 @@ public class ViewLargerImageActivity extends BaseActivity<ILoginMvpView, LoginPr
     int prevCount = 1;
     int index = 0;
     /**
-     * This is the 1-based index within the current bill type shown in the title; it is kept only
-     * by the swipe logic above.
+     * This is the 1-based index within the current bill type shown in the title; it is set for
+     * the start page and then kept by the swipe logic above.
      */
     int countIndex = 1;
     int currentImgSize = 0;
@@ -296,15 +308,19 @@ public class ViewLargerImageActivity extends BaseActivity<ILoginMvpView, LoginPr
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(destFile.getPath())));
                     sendBroadcast(intent);
                 } catch (Exception e) {
+                    result = null;
                 }
                 return result;
             }
 
             @Override
             protected void onPostExecute(File result) {
-                // The success toast shows even when the download or copy failed, because
-                // exceptions above are swallowed and result may be null.
-                ToastUtil.showShort(ViewLargerImageActivity.this, "保存成功");
+                // result is null when the download or copy failed.
+                if (result == null) {
+                    ToastUtil.showShort(ViewLargerImageActivity.this, "保存失败");
+                } else {
+                    ToastUtil.showShort(ViewLargerImageActivity.this, "保存成功");
+                }
             }
 
             @Override
