@@ -774,11 +774,10 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
             }
             if (notification_action.equals("call")) {
                 phone = intent.getStringExtra("phone");
-                // Below API 23 permissions are granted at install, so the dial screen opens
-                // directly.
+                // The dial screen needs no permission, so it opens directly on every API level.
                 if (Build.VERSION.SDK_INT > 22) {
 
-                    checkPermission(needPermissions);
+                    callPhone(phone);
                 } else {
                     callPhone(phone);
                 }
