@@ -94,8 +94,8 @@ public class MainNewActivity extends BaseActivity<ILoginMvpView,LoginPresenter>
         this.context = this;
         DataManagementCenter center = new DataManagementCenter(this);
         fm = getSupportFragmentManager();
-        // The tab fragments are kept in fields, not looked up by tag, so after recreation with
-        // saved state they are created again.
+        // The tab fragments are kept in fields and looked up by tag, so after recreation with
+        // saved state the restored ones are reused.
         super.onCreate(savedInstanceState);
 
 
@@ -178,6 +178,10 @@ public class MainNewActivity extends BaseActivity<ILoginMvpView,LoginPresenter>
 
     }
 
+    private BaseFragment findTab(BaseFragment fragment, int position) {
+        return fragment != null ? fragment : (BaseFragment) fm.findFragmentByTag("tab" + position);
+    }
+
     /**
      * 主界面切换
      *
@@ -189,6 +193,11 @@ public class MainNewActivity extends BaseActivity<ILoginMvpView,LoginPresenter>
         // 由于在使用FragmentTransaction时不能在重复操作一个transaction
         // 所以在切换时需要重新调用
         transaction = fm.beginTransaction();
+        homeFragment = findTab(homeFragment, 0);
+        journeOrderFragment = findTab(journeOrderFragment, 1);
+        shoppingCartFragment = findTab(shoppingCartFragment, 2);
+        bbsFragment = findTab(bbsFragment, 3);
+        myFragment = findTab(myFragment, 4);
         // 切换前，将所有的Fragment隐藏
         hideFragment(transaction);
 
@@ -196,7 +205,7 @@ public class MainNewActivity extends BaseActivity<ILoginMvpView,LoginPresenter>
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    transaction.add(R.id.container,homeFragment);
+                    transaction.add(R.id.container,homeFragment, "tab0");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -204,7 +213,7 @@ public class MainNewActivity extends BaseActivity<ILoginMvpView,LoginPresenter>
             case 1:
                 if (journeOrderFragment == null) {
                     journeOrderFragment = new MapNewFragment();
-                    transaction.add(R.id.container, journeOrderFragment);
+                    transaction.add(R.id.container, journeOrderFragment, "tab1");
                 } else {
                     transaction.show(journeOrderFragment);
                 }
@@ -212,7 +221,7 @@ public class MainNewActivity extends BaseActivity<ILoginMvpView,LoginPresenter>
             case 2:
                 if (shoppingCartFragment == null) {
                     shoppingCartFragment = new ScanFragment();
-                    transaction.add(R.id.container, shoppingCartFragment);
+                    transaction.add(R.id.container, shoppingCartFragment, "tab2");
                 } else {
                     transaction.show(shoppingCartFragment);
                 }
@@ -220,7 +229,7 @@ public class MainNewActivity extends BaseActivity<ILoginMvpView,LoginPresenter>
             case 3:
                 if (bbsFragment == null) {
                     bbsFragment = new HuodongFragment();
-                    transaction.add(R.id.container, bbsFragment);
+                    transaction.add(R.id.container, bbsFragment, "tab3");
                 } else {
                     transaction.show(bbsFragment);
                 }
@@ -230,7 +239,7 @@ public class MainNewActivity extends BaseActivity<ILoginMvpView,LoginPresenter>
                     myFragment = new MyFragment();
 
 
-                    transaction.add(R.id.container, myFragment);
+                    transaction.add(R.id.container, myFragment, "tab4");
                 } else {
                     transaction.show(myFragment);
                 }
