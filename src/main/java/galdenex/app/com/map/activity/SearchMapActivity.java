@@ -193,11 +193,15 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
                                     getData();
                                 }else{
                                     if(TextUtils.isEmpty(s)){
-                                        mbData.clear();
+                                        synchronized (mbData) {
+                                            mbData.clear();
+                                        }
                                         //搜索高德地图
                                         doAroundSearchQuery();
                                     }else {
-                                        mbData.clear();
+                                        synchronized (mbData) {
+                                            mbData.clear();
+                                        }
                                         //搜索高德地图
                                         doSearchQuery();
                                     }
@@ -277,7 +281,9 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
                 // nearby search runs from there as well as below.
                 edt_keyword.setText("");
                 hideSoftInput(v);
-                mbData.clear();
+                synchronized (mbData) {
+                    mbData.clear();
+                }
                 //搜索高德地图
                 doAroundSearchQuery();
                 break;
@@ -294,12 +300,16 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
         mAdapter.clear();
         mAdapter.notifyDataSetChanged();
         //站点
-        if(mbData.size() > 0)
-            mData.addAll(mbData);
-        if(mPoiData.size() > 0)
-            mData.addAll(mPoiData);
+        synchronized (mbData) {
+            if(mbData.size() > 0)
+                mData.addAll(mbData);
+        }
+        synchronized (mPoiData) {
+            if(mPoiData.size() > 0)
+                mData.addAll(mPoiData);
+        }
         // The placeholder and hidden keyboard appear only when both sources returned nothing.
-        if(mPoiData.size() == 0 && mbData.size() == 0){
+        if(mData.size() == 0){
             ll_empty.setVisibility(View.VISIBLE);
             //隐藏键盘
             hideSoftInput(edt_keyword);
@@ -333,7 +343,9 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
     public void addStationData(final StationFeed feed) {
         // The old backend results are cleared even when the feed has no data. In that case no
         // refresh is run, so rows already on screen stay until the next refresh.
-        mbData.clear();
+        synchronized (mbData) {
+            mbData.clear();
+        }
         if (feed.getData() != null) {
             final Subscriber<Boolean> subscriber = new Subscriber<Boolean>() {
                 @Override
@@ -358,7 +370,9 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
                             // 1.
                             siteInfoBean.setType(0);
                         }
-                        mbData.addAll(feed.getData());
+                        synchronized (mbData) {
+                            mbData.addAll(feed.getData());
+                        }
                     }
                     subscriber.onCompleted();
                 }
@@ -454,6 +468,7 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
                         @Override
                         public void call(final Subscriber<? super Boolean> subscriber) {
                             List<PoiItem> poiItems = poiResult.getPois();// 取得第一页的poiitem数据，页数从数字0开始
+                            synchronized (mPoiData) {
                             mPoiData.clear();
                             if (poiItems != null && poiItems.size() > 0) {
                                 for (PoiItem poi : poiItems) {
@@ -470,6 +485,7 @@ public class SearchMapActivity extends BaseActivity<IMapListMvpView, MapListPres
                                     stationInfoBean.setType(1);
                                     mPoiData.add(stationInfoBean);
                                 }
+                            }
                             }
                             subscriber.onCompleted();
                         }
