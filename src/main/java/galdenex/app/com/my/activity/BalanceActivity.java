@@ -206,6 +206,8 @@ public class BalanceActivity extends BaseActivity<IUserMvpView, UserPresenter> i
 
     @Override
     public void showErrorMsg(String content, String url) {
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) pageNo--;
         ToastUtil.showShort(this,content);
     }
 
@@ -278,10 +280,13 @@ public class BalanceActivity extends BaseActivity<IUserMvpView, UserPresenter> i
                 tv_balance_float.setText("."+balanceArr[1]);
             }else {
                 // With no dot, the whole string goes into the large field, and the fractional
-                // field keeps whatever text it had before.
+                // field is cleared.
                 tv_balance.setText(((CommonFeed) feed.getData()).getBalance());
+                tv_balance_float.setText("");
             }
         }
+        pageNo = 1;
+        isPull = true;
         getBalanceDetailData();
     }
 
@@ -310,8 +315,7 @@ public class BalanceActivity extends BaseActivity<IUserMvpView, UserPresenter> i
         super.onResume();
         ImmersionBar.with(this).titleBar(ll_titile_vive).init();
         // Every resume refetches the balance, and that callback in turn reloads the list. Coming
-        // back from recharge or refund therefore refreshes both, using whatever page and mode were
-        // last set.
+        // back from recharge or refund therefore refreshes both, starting again from page 1.
         getBalance();
     }
 
@@ -330,7 +334,7 @@ public class BalanceActivity extends BaseActivity<IUserMvpView, UserPresenter> i
     public void onLoadMore() {
         //加载更多
         isPull = false;
-        // pageNo is raised before the request and is not rolled back if the request fails.
+        // pageNo is raised before the request and is rolled back if the request fails.
         // totalPage is not consulted here.
         pageNo ++;
         getBalanceDetailData();
