@@ -264,6 +264,8 @@ public class ChargeCardInfoActivity extends BaseActivity<IChargeCradMvpView, Cha
     @Override
     public void showErrorMsg(String msg, String tag) {
         ToastUtil.showShort(context, msg);
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) pageNo--;
         if (dialog != null) {
             dialog.dismiss();
         }
