@@ -71,7 +71,8 @@ public class IntegralActivity extends BaseActivity<IUserMvpView, UserPresenter> 
     private boolean isLoadMore = false;
     private boolean isPull = true;
     /**
-     * Pages count from 1. totalPage and isLoadMore are never read or changed.
+     * Pages count from 1. totalPage is never read or changed. isLoadMore is true while a
+     * load-more request is waiting for its reply.
      */
     private int pageNo = 1;
     private int pageSize = 10;
@@ -136,6 +137,11 @@ public class IntegralActivity extends BaseActivity<IUserMvpView, UserPresenter> 
      */
     @Override
     public void showErrorMsg(String msg, String rspcode) {
+        onComplete(mLoadLayout);
+        if (isLoadMore && pageNo > 1) {
+            isLoadMore = false;
+            pageNo--;
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showShort(this, msg);
         }
@@ -195,6 +201,7 @@ public class IntegralActivity extends BaseActivity<IUserMvpView, UserPresenter> 
     @Override
     public void succeed(BaseFeed feed) {
         IntegralFeed dataFeed = (IntegralFeed) feed;
+        isLoadMore = false;
         // The refresh or load-more indicator is stopped before the result is checked, so it stops
         // for empty results too.
         onComplete(mLoadLayout);
@@ -368,8 +375,9 @@ public class IntegralActivity extends BaseActivity<IUserMvpView, UserPresenter> 
     public void onLoadMore() {
 
         isPull = false;
-        // pageNo is raised before the request and not lowered if the request fails or comes back
-        // empty, so the next load-more skips ahead.
+        isLoadMore = true;
+        // pageNo is raised before the request and lowered again if the request fails; it is not
+        // lowered if the request comes back empty.
         pageNo++;
         getIntegralList();
     }
