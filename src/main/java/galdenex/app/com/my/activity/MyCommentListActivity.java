@@ -125,7 +125,12 @@ public class MyCommentListActivity extends BaseActivity<IUserMvpView, UserPresen
 
     @Override
     public void showErrorMsg(String msg, String httpCode) {
-
+        onComplete(mLoadLayout);
+        // A failed load-more gives back the page it advanced to, so the next attempt asks again.
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
+        ToastUtil.showShort(context, msg);
     }
 
     @Override
