@@ -341,10 +341,9 @@ public class RefundActivity extends BaseActivity<IUserMvpView, UserPresenter> im
                 // isClick is false after the server reports code "2" on load, or after a
                 // successful refund. In those cases taps do nothing.
                 if (isClick){
-                    // Double.parseDouble throws NullPointerException when the balance extra was
-                    // absent. It throws NumberFormatException for text that is not a number, such
-                    // as the empty string.
-                    if (Double.parseDouble(balanceMoney) == 0){
+                    // An absent or empty balance is treated as a zero balance. Double.parseDouble
+                    // throws NumberFormatException for other text that is not a number.
+                    if (TextUtils.isEmpty(balanceMoney) || Double.parseDouble(balanceMoney) == 0){
                         new SweetAlertDialog(RefundActivity.this)
                                 .setConfirmText("确定")
                                 .setContentText("您账户可退金额为0")
