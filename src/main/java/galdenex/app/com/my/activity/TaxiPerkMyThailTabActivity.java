@@ -196,9 +196,9 @@ public class TaxiPerkMyThailTabActivity extends BaseActivity<ITaxiPerkMvpView, T
                     break;
                 case 1:
                     checkLineLayout(1);
-                    // Goes straight to the refund request, which sets sendType to 2. pageNo and
-                    // isPull are not reset on this path.
-                    getRefundPackageList();
+                    // Refreshes the refund list from page 1. The refund request sets sendType to 2.
+                    sendType = 2;
+                    onRefresh();//刷新数据
                     break;
             }
         }
@@ -514,6 +514,11 @@ public class TaxiPerkMyThailTabActivity extends BaseActivity<ITaxiPerkMvpView, T
         if (!TextUtils.isEmpty(message)) {
             ToastUtil.showShort(this, message);
         }
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
+        onComplete(mLoadLayout);
+        onComplete(mLoadLayout_right);
     }
 
     @Override
