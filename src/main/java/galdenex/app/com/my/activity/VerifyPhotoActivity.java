@@ -92,6 +92,9 @@ public abstract class VerifyPhotoActivity extends BaseActivity<IUserMvpView, Use
 
     /** Opens the album for photo 1 or 2. */
     protected void pickPhoto(int photo) {
+        if (uploading != 0) {
+            return;
+        }
         Intent intent = new Intent(this, MultiImageSelectorActivity.class);
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, true);
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, MultiImageSelectorActivity.MODE_SINGLE);
@@ -144,6 +147,7 @@ public abstract class VerifyPhotoActivity extends BaseActivity<IUserMvpView, Use
     @Override
     public void getFilepath(String data) {
         photoUrls[uploading] = data;
+        uploading = 0;
         hideLoading();
     }
 
@@ -172,6 +176,7 @@ public abstract class VerifyPhotoActivity extends BaseActivity<IUserMvpView, Use
 
     @Override
     public void showErrorMsg(String msg, String code) {
+        uploading = 0;
         ToastUtil.showShort(this, msg);
     }
 
