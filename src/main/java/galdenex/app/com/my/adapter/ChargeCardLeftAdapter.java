@@ -101,10 +101,12 @@ public class ChargeCardLeftAdapter extends MyBaseAdapter<ChargeCardEntity> imple
             }
         }
         // With no URL the image is not cleared, so a recycled row may show another card's picture.
+        final String cardUrl = chargeCardEntity.getCardUrl();
+        vh.imgStatus2.setTag(R.id.iv_left_img, cardUrl);
         if (!TextUtils.isEmpty(chargeCardEntity.getCardUrl())){
             final ViewHolder finalVh = vh;
-            // The load is async and not tied to the view, so a late result can land on a row that
-            // has since been recycled for another card.
+            // The load is async and not tied to the view, so a late result is only applied while
+            // the row is still bound to the same card URL.
             Glide.with(mContext).load(chargeCardEntity.getCardUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -113,7 +115,7 @@ public class ChargeCardLeftAdapter extends MyBaseAdapter<ChargeCardEntity> imple
                     circularBitmapDrawable.setCornerRadius(10);
                     // setBackground needs API 16; on older versions the picture is not shown at
                     // all.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= 16 && TextUtils.equals(cardUrl, (String) finalVh.imgStatus2.getTag(R.id.iv_left_img))) {
                         finalVh.imgStatus2.setBackground(circularBitmapDrawable);
                     }
                 }
