@@ -67,6 +67,11 @@ public class ChargeCardRightAdapter extends MyBaseAdapter<ChargeCardEntity> impl
         }
 
 
+        Object pendingTarget = vh.imgStatus2.getTag(R.id.iv_left_img);
+        if (pendingTarget instanceof SimpleTarget) {
+            Glide.clear((SimpleTarget<?>) pendingTarget);
+        }
+        vh.imgStatus2.setTag(R.id.iv_left_img, null);
         // Card type is compared as the string "1"; a null type falls through to the else branch
         // without error.
         if ("1".equals(item.getCardType())){
@@ -84,14 +89,17 @@ public class ChargeCardRightAdapter extends MyBaseAdapter<ChargeCardEntity> impl
                 vh.extra7.setText("￥0.00");
             }
 
-            // Type "1" always uses the bundled image and never loads the card URL.
+            // Type "1" always uses the bundled image and never loads the card URL; the layout's
+            // background is put back in case the row showed another card's picture.
             vh.imgStatus2.setImageResource(R.mipmap.item_defult_1);
+            vh.imgStatus2.setBackgroundResource(R.drawable.btn_normal);
         }else {
             vh.extra.setVisibility(View.GONE);
             vh.extra2.setVisibility(View.VISIBLE);
             vh.extra5.setVisibility(View.VISIBLE);
             vh.ll_list_item.setVisibility(View.VISIBLE);
             vh.ll.setVisibility(View.GONE);
+            vh.imgStatus2.setImageDrawable(null);
 
             if (!TextUtils.isEmpty(item.getCardBalance())){
                 vh.extra3.setText("￥"+item.getCardBalance());
@@ -115,7 +123,7 @@ public class ChargeCardRightAdapter extends MyBaseAdapter<ChargeCardEntity> impl
             // previous background until the new bitmap arrives, or indefinitely if the URL is
             // empty.
             if (!TextUtils.isEmpty(item.getCardUrl())&&!TextUtils.isEmpty(item.getCardUrl())){
-                Glide.with(mContext).load(item.getCardUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(mContext.getResources(),resource);
@@ -128,7 +136,9 @@ public class ChargeCardRightAdapter extends MyBaseAdapter<ChargeCardEntity> impl
                             vh.imgStatus2.setBackground(roundedBitmapDrawable);
                         }
                     }
-                });
+                };
+                vh.imgStatus2.setTag(R.id.iv_left_img, target);
+                Glide.with(mContext).load(item.getCardUrl()).asBitmap().into(target);
             }
         }
 
