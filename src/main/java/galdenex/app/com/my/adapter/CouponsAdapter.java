@@ -30,8 +30,8 @@ public class CouponsAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
     private int type = 0;
     private String couponType = "1";
     /**
-     * One flag is shared by all rows, so expanding one row changes what the next tap on any other
-     * row does.
+     * Records whether the last tap expanded a row; each row's own state is read from its
+     * description view.
      */
     private boolean expandFlag = false;
     private Context mContext;
@@ -105,6 +105,8 @@ public class CouponsAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
         }
         ViewHolder holder = (ViewHolder) holders;
         holder.tv_title.setText(item.getDiscountMsg());
+        holder.ll_desc.setVisibility(View.GONE);
+        holder.iv_expand.setImageResource(R.mipmap.icon_filter_down);
         // Start and end are joined with "-"; a null value is printed as "null".
         holder.tv_date.setText(item.getStartTime() + "-" + item.getEndTime());
         // The position is captured at bind time and is wrong after items move without a rebind.
@@ -128,7 +130,7 @@ public class CouponsAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
                 // Expanding works only once a listener is set, even though the listener is never
                 // called here.
                 if (mListener != null) {
-                    if (expandFlag) {
+                    if (((ViewHolder) holders).ll_desc.getVisibility() == View.VISIBLE) {
                         ((ViewHolder) holders).ll_desc.setVisibility(View.GONE);
                         expandFlag = false;
                         ((ViewHolder) holders).iv_expand.setImageResource(R.mipmap.icon_filter_down);
