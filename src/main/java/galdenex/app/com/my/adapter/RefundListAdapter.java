@@ -1,6 +1,8 @@
 package galdenex.app.com.my.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,10 +63,26 @@ public class RefundListAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> 
         TextView tv_topLine;
         TextView tv_bottomLine;
         TextView tv_dot;
+        ColorStateList typeColors;
+        ColorStateList dotColors;
+        Drawable dotBackground;
+        Drawable.ConstantState topLineBackground;
+        Drawable.ConstantState bottomLineBackground;
+        int dotWidth;
+        int dotHeight;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            typeColors = tv_type.getTextColors();
+            dotColors = tv_dot.getTextColors();
+            dotBackground = tv_dot.getBackground();
+            Drawable topLine = tv_topLine.getBackground();
+            topLineBackground = topLine == null ? null : topLine.getConstantState();
+            Drawable bottomLine = tv_bottomLine.getBackground();
+            bottomLineBackground = bottomLine == null ? null : bottomLine.getConstantState();
+            dotWidth = tv_dot.getLayoutParams().width;
+            dotHeight = tv_dot.getLayoutParams().height;
         }
     }
 
@@ -78,10 +96,13 @@ public class RefundListAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> 
         ((ViewHolder) holder).tv_desc.setText(itemBean.getRefundMsg());
         ((ViewHolder) holder).tv_date.setText(itemBean.getRefundTime());
 
-        // Painting the top line white hides the connector above the first step. Nothing restores
-        // the color on other positions, so a recycled holder may keep the white line.
+        // Painting the top line white hides the connector above the first step; other positions
+        // get the layout's line back, so a recycled holder does not keep the white line.
         if (position == 0){
             ((ViewHolder) holder).tv_topLine.setBackgroundColor(0xffffffff);
+        } else {
+            ViewHolder h = (ViewHolder) holder;
+            h.tv_topLine.setBackgroundDrawable(h.topLineBackground == null ? null : h.topLineBackground.newDrawable());
         }
         // the last entry is highlighted as the current refund state
         if (position == listBean.size() -1){
@@ -95,6 +116,16 @@ public class RefundListAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> 
             layoutParams.width = ViewUtil.dp2px(mContext, 8f);
             layoutParams.height = ViewUtil.dp2px(mContext, 8f);
             ((ViewHolder) holder).tv_dot.setLayoutParams(layoutParams);
+        } else {
+            ViewHolder h = (ViewHolder) holder;
+            h.tv_bottomLine.setBackgroundDrawable(h.bottomLineBackground == null ? null : h.bottomLineBackground.newDrawable());
+            h.tv_type.setTextColor(h.typeColors);
+            h.tv_dot.setTextColor(h.dotColors);
+            h.tv_dot.setBackgroundDrawable(h.dotBackground);
+            RelativeLayout.LayoutParams dotParams = (RelativeLayout.LayoutParams) h.tv_dot.getLayoutParams();
+            dotParams.width = h.dotWidth;
+            dotParams.height = h.dotHeight;
+            h.tv_dot.setLayoutParams(dotParams);
         }
     }
 
