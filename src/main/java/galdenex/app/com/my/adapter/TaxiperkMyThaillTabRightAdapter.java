@@ -76,9 +76,8 @@ public class TaxiperkMyThaillTabRightAdapter extends RecyclerAdapter<RecyclerVie
         }else{
             ((ViewHolder)holder).tv_item_state.setText("");
         }
-        // Shown or blanked by whether the refund state is empty, not the paid amount; a set state
-        // with a null paid amount shows "null元".
-        if(!TextUtils.isEmpty(info.getRefundState())){
+        // Shown or blanked by whether the paid amount is empty.
+        if(!TextUtils.isEmpty(info.getPackagePayMoney())){
             ((ViewHolder)holder).tv_item_sfmoeny.setText(info.getPackagePayMoney()+"元");
         }else{
             ((ViewHolder)holder).tv_item_sfmoeny.setText("");
