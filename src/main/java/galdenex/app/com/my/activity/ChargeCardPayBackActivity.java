@@ -172,7 +172,7 @@ public class ChargeCardPayBackActivity extends BaseActivity<IChargeCradMvpView,C
      */
     private void getCardRefund(){
         // A refund reply is read by its code: "0" means success, "2" means an open order blocks
-        // the refund, any other code is not acted on beyond closing the progress dialog.
+        // the refund, any other code is shown as an error message.
         sendType = 2;
         DataManagementCenter spCenter = new DataManagementCenter(this);
         String cookie = spCenter.getDataString(DataType.sp, "sessionId");

@@ -268,13 +268,12 @@ public class ChargeCardPresenter extends ChargeCardAbstractPresenter {
             @Override
             public void onSuccess(Feed<ChargeCardAgreementUrl> feed) {
                 if (feed != null) {
-                    // Success here is decided by a non-empty message, not by code "0"; a feed with
-                    // code "0" and an empty message is reported as an error.
-                    if (feed.getMsg() != null && !feed.getMsg().isEmpty()) {
+                    // Code "0" (refund applied) and code "2" (an order is still open) go to the
+                    // view's reply handler; any other code is an error.
+                    if ("0".equals(feed.getCode()) || "2".equals(feed.getCode())) {
                         getMvpView().responseSucceed(feed);
                     } else {
-                        // Reached only when the message is null or empty, so the error shown
-                        // carries no text.
+                        // Reached for any other code; the server message is shown.
                         getMvpView().showErrorMsg(feed.getMsg(), feed.getMsg());
                     }
                 }
