@@ -61,7 +61,7 @@ public class NightInfosPresenter extends NightInfosAbstractPresenter {
 
             @Override
             public void onFailure(String message) {
-
+                getMvpView().showErrorMsg(message, message);
             }
         });
     }
@@ -95,7 +95,7 @@ public class NightInfosPresenter extends NightInfosAbstractPresenter {
 
             @Override
             public void onFailure(String message) {
-
+                getMvpView().showErrorMsg(message, message);
             }
         });
     }
