@@ -94,7 +94,12 @@ public class ChargeAffirmActivity extends BaseActivity<IOrderMvpView, OrderPrese
             tv_total.setText(tv + "");
         }catch (Exception e){
             if (!TextUtils.isEmpty(bean.getElectricityFee())) {
-                double add = BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()), Double.parseDouble("0"));
+                double add;
+                try {
+                    add = BigDecimalUtil.add(Double.parseDouble(bean.getElectricityFee()), Double.parseDouble("0"));
+                } catch (NumberFormatException ex) {
+                    add = 0;
+                }
                 String tv = BigDecimalUtil.strToBigDecimal(String.valueOf(add)) + "";
                 tv_total.setText(tv + "");
             }else {
