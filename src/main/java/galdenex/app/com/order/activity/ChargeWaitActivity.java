@@ -139,7 +139,7 @@ public class ChargeWaitActivity extends BaseActivity<IOrderMvpView, OrderPresent
         // An empty code stops only the timer and keeps the screen open; a non-empty code also
         // shows a toast, detaches the presenter and closes the screen.
         if (!TextUtils.isEmpty(code)) {
-            ToastUtil.showShort(this, code);
+            ToastUtil.showShort(this, msg);
             if (getMvpPresenter() != null) {
                 getMvpPresenter().detachView();
             }
