@@ -176,7 +176,10 @@ public class CouponsListActivity extends BaseActivity<IUserMvpView, UserPresente
 
     @Override
     public void showErrorMsg(String message, String str) {
-
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
@@ -288,8 +291,8 @@ public class CouponsListActivity extends BaseActivity<IUserMvpView, UserPresente
 
     @Override
     public void onLoadMore() {
-        // pageNo is raised before the request and is never rolled back or checked against
-        // totalPage, so a failed load still moves on to the next page.
+        // pageNo is raised before the request and is not checked against totalPage; a failed
+        // load rolls it back in showErrorMsg.
         isPull = false;
         pageNo++;
         getCouponList();
