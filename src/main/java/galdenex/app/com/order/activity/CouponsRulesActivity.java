@@ -156,7 +156,10 @@ public class CouponsRulesActivity extends BaseActivity<IUserMvpView, UserPresent
 
     @Override
     public void showErrorMsg(String message, String str) {
-
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
