@@ -58,6 +58,7 @@ public class OrderDetailActivity extends BaseActivity<IOrderMvpView, OrderPresen
     private String noticeType;
     private String chargeSeq;
     private String deviceCode;
+    private boolean backPressed;
 
     @Bind(R.id.ll_titile_vive)
     LinearLayout ll_titile_vive;
@@ -779,10 +780,12 @@ public class OrderDetailActivity extends BaseActivity<IOrderMvpView, OrderPresen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back runs the same close logic as the title back button. The event is then still passed
-        // to super.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // The first back press runs the same close logic as the title back button and is consumed,
+        // so the charge lookup can return; a second press is passed to super, which finishes.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !backPressed) {
+            backPressed = true;
             colseFinishActivity();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
