@@ -73,8 +73,8 @@ public class OrderListActivity extends BaseActivity<IOrderMvpView,OrderPresenter
     private List<OrderListBean> mData = new ArrayList<>();
     private String operatorId = "";
     /**
-     * Result flag from the screen started with request code 5; while it is non-empty and not "1",
-     * onRefresh does nothing.
+     * Result flag from the screen started with request code 5; when it is non-empty and not "1",
+     * the next onRefresh skips the reload once, and the flag is then cleared.
      */
     private String isrefresh;
 
@@ -224,6 +224,7 @@ public class OrderListActivity extends BaseActivity<IOrderMvpView,OrderPresenter
 
     @Override
     public void showErrorMsg(String s, String msg) {
+        onComplete(mLoadLayout);
         ToastUtil.showLong(this, s);
     }
 
@@ -297,7 +298,10 @@ public class OrderListActivity extends BaseActivity<IOrderMvpView,OrderPresenter
                 pageNo = 1;
                 isPull = true;
                 getData();
+            } else {
+                onComplete(mLoadLayout);
             }
+            isrefresh = null;
         } else {
             pageNo = 1;
             isPull = true;
