@@ -233,6 +233,7 @@ public class OrderThaliDetailActivity extends BaseActivity<IOrderMvpView,OrderPr
     private CountdownUtil countdownUtil;
     private String deviceCode;
     private String noticeType;
+    private boolean backPressed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -703,15 +704,17 @@ public class OrderThaliDetailActivity extends BaseActivity<IOrderMvpView,OrderPr
     }
 
     /**
-     * Back is handled here and is also passed on to super. When the charge-info branch runs, super
-     * may still finish the screen first.
+     * The first back press is handled here and consumed, so super does not finish the screen
+     * before the charge-info branch completes. A second back press and other keys go to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
+                if (backPressed) break;
+                backPressed = true;
                 colseFinishActivity();
-                break;
+                return true;
 
         }
 
