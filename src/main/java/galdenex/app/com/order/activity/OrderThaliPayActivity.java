@@ -533,7 +533,7 @@ public class OrderThaliPayActivity extends BaseActivity<IOrderMvpView, OrderPres
                 if (TextUtils.isEmpty(bean.getTaxiDiscountMoney()) && TextUtils.isEmpty(bean.getOperatorDiscountMoney())) {
                     consumeMoney = bean.getTotalMoney();
                 } else {
-                    if (Double.parseDouble(bean.getTaxiDiscountMoney()) > 0) {
+                    if (!TextUtils.isEmpty(bean.getTaxiDiscountMoney()) && Double.parseDouble(bean.getTaxiDiscountMoney()) > 0) {
                         consumeMoney = String.valueOf(BigDecimalUtil.sub(Double.parseDouble(bean.getTotalMoney()), Double.parseDouble(bean.getTaxiDiscountMoney())));
                     } else {
                         consumeMoney = String.valueOf(BigDecimalUtil.sub(Double.parseDouble(bean.getTotalMoney()), Double.parseDouble(bean.getOperatorDiscountMoney())));
@@ -696,7 +696,7 @@ public class OrderThaliPayActivity extends BaseActivity<IOrderMvpView, OrderPres
             if ("5".equals(couponType)) {
                 sum = BigDecimalUtil.sub(Double.parseDouble(bean.getTotalMoney()), couponConuts);
             } else {
-                if (Double.parseDouble(bean.getTaxiDiscountMoney()) > 0) {
+                if (!TextUtils.isEmpty(bean.getTaxiDiscountMoney()) && Double.parseDouble(bean.getTaxiDiscountMoney()) > 0) {
                     sum = BigDecimalUtil.sub(BigDecimalUtil.sub(Double.parseDouble(bean.getTotalMoney()), Double.parseDouble(bean.getTaxiDiscountMoney())), couponConuts);
                 } else {
                     sum = BigDecimalUtil.sub(BigDecimalUtil.sub(Double.parseDouble(bean.getTotalMoney()), Double.parseDouble(bean.getOperatorDiscountMoney())), couponConuts);
