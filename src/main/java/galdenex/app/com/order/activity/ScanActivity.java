@@ -202,12 +202,13 @@ public class ScanActivity extends BaseActivity<IOrderMvpView, OrderPresenter> im
                 //暂停连续扫码
                 remoteView.pauseContinuouslyScan();
                 // Only the first result is used, and only when it has a non-empty value; otherwise
-                // the user gets a toast.
+                // the user gets a toast and scanning resumes.
                 if (result != null && result.length > 0 && result[0] != null && !TextUtils.isEmpty(result[0].getOriginalValue())) {
                     qrCode = result[0].originalValue;
                     getChargeInfo("", qrCode);
                 } else {
                     ToastUtil.showShort(ScanActivity.this, "未识别到二维码");
+                    remoteView.resumeContinuouslyScan();
                 }
 
             }
@@ -341,9 +342,9 @@ public class ScanActivity extends BaseActivity<IOrderMvpView, OrderPresenter> im
                  */
                 this.decodeBitmap(mBitmap, HmsScan.QRCODE_SCAN_TYPE);
             } catch (Exception e) {
-                // requireNonNull throws when the exception has no message, so a message-less
-                // failure escapes this catch.
-                Log.e(ScanActivity.TAG, Objects.requireNonNull(e.getMessage()));
+                // The failure is logged with its stack trace; a message-less exception is logged
+                // too.
+                Log.e(ScanActivity.TAG, String.valueOf(e.getMessage()), e);
             }
         }
     }
@@ -461,6 +462,7 @@ public class ScanActivity extends BaseActivity<IOrderMvpView, OrderPresenter> im
             }
         } else {
             ToastUtil.showLong(this, chargeInfoFeed.getMsg());
+            remoteView.resumeContinuouslyScan();
         }
     }
 
