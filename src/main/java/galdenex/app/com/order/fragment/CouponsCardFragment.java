@@ -190,6 +190,10 @@ public class CouponsCardFragment extends BaseFragment<IUserMvpView,UserPresenter
 
     @Override
     public void showErrorMsg(String msg, String status) {
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.showShort(getActivity(), msg);
         }
