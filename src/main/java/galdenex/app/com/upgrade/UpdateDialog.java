@@ -400,13 +400,15 @@ public class UpdateDialog extends Dialog implements View.OnClickListener{
 				log("code = "+code);
 
 				if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_PARTIAL) {
+					if (code == HttpURLConnection.HTTP_OK)
+						downloadPoint = 0;
 					sendMsg(110, conn.getContentLength());
 					if(isNotifyEnable)
 				    showNotify(isContinue ? "继续"+UpdateDialog.this.appName+"最新版本下载！" : "开启"+UpdateDialog.this.appName+"最新版本后台下载！");
 
 					totalLen = conn.getContentLength() + downloadPoint;
 					is = conn.getInputStream();
-					if (!isContinue)
+					if (!isContinue || code == HttpURLConnection.HTTP_OK)
 						fos = new FileOutputStream(apkFile);
 					else
 						fos = new FileOutputStream(apkFile,true);
