@@ -117,7 +117,7 @@ public class UpdateTools {
 	 * 读取系统空间,返回多少K
 	 */
 	public static long readSystem() {
-		File root = Environment.getRootDirectory();
+		File root = Environment.getDataDirectory();
 		StatFs sf = new StatFs(root.getPath());
 		long blockSize = sf.getBlockSize();
 		sf.getBlockCount();

@@ -119,7 +119,7 @@ public class StartTest {
                 .filter(d -> d instanceof UpdateDialog).findFirst().get();
         assertEquals("V1.2.0", ((TextView) dialog.findViewById(R.id.tv_update_version)).getText().toString());
 
-        ShadowStatFs.registerStats(Environment.getRootDirectory(), 100000, 100000, 100000);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
         TextView update = dialog.findViewById(R.id.text_update);
         update.performClick();
         for (int i = 0; i < 200 && shadowOf(main).peekNextStartedActivity() == null; i++) {
