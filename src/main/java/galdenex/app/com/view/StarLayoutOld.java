@@ -84,10 +84,13 @@ public class StarLayoutOld extends LinearLayoutCompat {
         // Rounds decimals, so "2.5" becomes 3; null or empty means 0, and text that is not a
         // number throws.
         starNumber = Math.round(Float.parseFloat(value == null || value.equals("") ? "0" : value));
-        // A count above the current number of stars is ignored, so in show mode the rating cannot
-        // increase without a rebuild.
+        // A count above the current number of stars is ignored in edit and show-all modes; show
+        // mode rebuilds its stars for the new count.
         if (starNumber > mViewList.size()) {
-            return;
+            if (STAR_MODEL != MODEL_SHOW) {
+                return;
+            }
+            initData();
         }
         switch (STAR_MODEL) {
             case MODEL_EDIT:
