@@ -968,7 +968,9 @@ public class SiteFilterPopMenu implements View.OnClickListener {
         @Override
         public void onDismiss() {
             backgroundAlpha(1f);
-            dialogTwoButtonCallBack.windowOutClick();
+            if (dialogTwoButtonCallBack != null) {
+                dialogTwoButtonCallBack.windowOutClick();
+            }
         }
     }
 
