@@ -463,6 +463,9 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
 
     private void onRefreshView() {
         if (bean != null) {
+            if (TextUtils.isEmpty(bean.getTaxiDiscountMoney())) {
+                bean.setTaxiDiscountMoney("0");
+            }
             tv_stationName.setText(bean.getStationName());
             tv_bianhao_value.setText(bean.getEquipmentId());
             tv_order_no.setText(bean.getChargeSeq());
