@@ -995,7 +995,7 @@ public class UserPresenter extends UserAbstractPresenter {
 
             @Override
             public void onFailure(String errorCode) {
-
+                getMvpView().showErrorMsg(errorCode,errorCode);
             }
 
             @Override
@@ -1097,8 +1097,8 @@ public class UserPresenter extends UserAbstractPresenter {
 
             @Override
             public void onFailure(String errorCode) {
-                // This is the only request in the presenter that reports transport failures to the
-                // view, with the error code as both arguments.
+                // Transport failures are reported to the view, with the error code as both
+                // arguments.
                 getMvpView().showErrorMsg(errorCode,errorCode);
             }
 
