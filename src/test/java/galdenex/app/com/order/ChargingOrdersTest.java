@@ -309,6 +309,24 @@ public class ChargingOrdersTest {
         assertFalse(pay.findViewById(R.id.cb_btn).isClickable());
     }
 
+    /** An energy fee that is not a plain number: the confirm screen shows a zero total. */
+    @Test
+    public void chargeAffirmWithAnUnparsableEnergyFeeShowsAZeroTotal() {
+        ChargeInfoBean bean = new Gson().fromJson("{\"operatorId\":\"1\",\"connectorId\":\"1000100101\",\"electricityFee\":\"1.00元\",\"serviceFee\":\"0.60\"}", ChargeInfoBean.class);
+        ChargeAffirmActivity affirm = open(ChargeAffirmActivity.class, new Intent().putExtra("bean", bean).putExtra("qrCode", "1000100101"));
+        assertEquals("0.00", text(affirm, R.id.tv_total));
+    }
+
+    /** A paid package order without a taxi subsidy: its coupons open for the total less the operator's. */
+    @Test
+    public void packagePayWithoutATaxiSubsidyOpensItsCoupons() {
+        order("CS202405010001").addProperty("taxiDiscountMoney", "");
+        order("CS202405010001").addProperty("operatorDiscountMoney", "1.00");
+        OrderThaliPayActivity pay = open(OrderThaliPayActivity.class, new Intent().putExtra("chargeSeq", "CS202405010001"));
+        tap(pay.findViewById(R.id.rl_coupons));
+        assertEquals("31.0", next(pay, CouponsListActivity.class).getStringExtra("consumeMoney"));
+    }
+
     @Test
     public void anEmptyPileCodeIsNotSent() {
         ChargeMerchantActivity merchant = open(ChargeMerchantActivity.class, new Intent());
