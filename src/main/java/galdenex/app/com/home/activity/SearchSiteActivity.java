@@ -153,6 +153,7 @@ public class SearchSiteActivity extends BaseActivity<ISiteListMvpView, SiteListP
                 dialog.dismiss();
             }
         }
+        onComplete(mLoadLayout);
     }
 
     @Override
@@ -579,7 +580,11 @@ public class SearchSiteActivity extends BaseActivity<ISiteListMvpView, SiteListP
 
     @Override
     public void showErrorMsg(String error, String code) {
-
+        onComplete(mLoadLayout);
+        // A failed load-more gives back the page it advanced to, so the next attempt asks again.
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
