@@ -278,7 +278,11 @@ public class FeedbackListActivity extends BaseActivity<IUserMvpView, UserPresent
 
     @Override
     public void showErrorMsg(String msg, String errorDetail) {
-
+        onComplete(mLoadLayout);
+        // A failed load-more gives back the page it advanced to, so the next attempt asks again.
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
