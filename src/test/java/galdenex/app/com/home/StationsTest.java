@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
+import business.com.lib_base.view.swipetoloadlayout.base.SwipeToLoadLayout;
 import galdenex.app.com.R;
 import galdenex.app.com.home.activity.CommentListActivity;
 import galdenex.app.com.home.activity.FeedbackActivity;
@@ -50,6 +51,7 @@ import galdenex.app.com.view.dialog.DianliuDialogFragment;
 import galdenex.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +166,18 @@ public class StationsTest {
         assertEquals(3, chips.getChildCount());
         tap(chips.getChildAt(2));
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    /** A refresh the stand-in refuses (station s9999 does not exist) still stops the spinner. */
+    @Test
+    public void refusedRefreshStopsTheSpinner() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class)
+                .putExtra("operatorId", "1").putExtra("stationId", "s9999").putExtra("commentableFlag", "0");
+        CommentListActivity activity = Robolectric.buildActivity(CommentListActivity.class, intent).setup().get();
+        SwipeToLoadLayout refresh = activity.findViewById(R.id.refresh);
+        refresh.setRefreshing(true);
+        ShadowLooper.idleMainLooper();
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
