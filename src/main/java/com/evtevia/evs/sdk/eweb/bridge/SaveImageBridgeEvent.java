@@ -79,6 +79,9 @@ public class SaveImageBridgeEvent extends BaseBridgeEvent {
             @Override
             public void onDenied() {
                 //没权限
+                H5BridgeBaseBean callBackBean = new H5BridgeBaseBean<>();
+                callBackBean.setCode(-1);
+                function.onCallBack(GsonUtils.toJson(callBackBean));
             }
         }, "STORAGE");
     }
