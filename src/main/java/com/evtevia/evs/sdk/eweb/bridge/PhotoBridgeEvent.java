@@ -89,5 +89,8 @@ public class PhotoBridgeEvent extends BaseBridgeEvent implements TakePhotoSelect
 
     @Override
     public void onTakeCancel() {
+        Map<String, Object> result = new HashMap<>();
+        result.put("code", H5BridgeConst.RESPONSE_FAIL);
+        mCameraFunction.onCallBack(GsonUtils.toJson(result));
     }
 }
