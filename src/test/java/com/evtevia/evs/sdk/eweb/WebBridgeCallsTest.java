@@ -77,6 +77,24 @@ public class WebBridgeCallsTest {
     }
 
     @Test
+    public void setTitleBarWithAnEmptyColorStillShowsTheTitle() throws Exception {
+        H5Page.call(webView, "SetTitleBar", "{\"setColor\":\"\",\"isShow\":\"1\",\"content\":\"扫码充电\"}");
+
+        View titleBar = activity.findViewById(R.id.title_web);
+        assertEquals("扫码充电", ((TextView) titleBar.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void userLocationAnswersAFailureWhenPermissionIsDeclined() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        H5Page.call(webView, "userLocation", "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+
+        assertEquals(-1, H5Page.answer(webView).getInt("code"));
+    }
+
+    @Test
     public void userLocationAnswersTheFix() throws Exception {
         H5Page.call(webView, "userLocation", "");
         AMapLocation fix = new AMapLocation("gps");
