@@ -2,6 +2,8 @@ package com.evtevia.evs.evone.webview.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -62,6 +65,16 @@ public class EvoneWebChromeClientTest {
         ValueCallback<Uri[]> callback = uris -> chosen = uris;
         shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, callback, null);
         chooser = ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void chooserOpensForAWebViewOnAConfigurationContext() {
+        WebView webView = activity.findViewById(R.id.web_bridge);
+        WebView fixed = new WebView(activity.createConfigurationContext(new Configuration()));
+
+        assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(fixed, uris -> chosen = uris, null));
+        assertNotSame(chooser, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
