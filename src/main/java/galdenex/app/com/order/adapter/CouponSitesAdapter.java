@@ -94,7 +94,7 @@ public class CouponSitesAdapter extends RecyclerAdapter<RecyclerView.ViewHolder>
 			((ViewHolder) holder).tv_oldPrice.setVisibility(View.GONE);
 		} else if (bean.getDiscountTotalPrice().equals("-1")) {
 			((ViewHolder) holder).tv_oldPrice.setVisibility(View.GONE);
-			((ViewHolder) holder).tv_totalPrice.setText(bean.getTotalPrice());
+			if (!TextUtils.isEmpty(bean.getTotalPrice()) && !bean.getTotalPrice().equals("-1")) ((ViewHolder) holder).tv_totalPrice.setText(bean.getTotalPrice());
 			((ViewHolder) holder).tv_totalPrice.setTextColor(0xff333333);
 		} else {
 			((ViewHolder) holder).tv_totalPrice.setText(bean.getDiscountTotalPrice());
