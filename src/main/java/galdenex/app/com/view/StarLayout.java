@@ -82,11 +82,13 @@ public class StarLayout extends LinearLayoutCompat {
         // Decimal ratings are rounded, so "3.5" shows 4 stars; null or empty counts as 0, while
         // non-numeric text throws NumberFormatException.
         starNumber = Math.round(Float.parseFloat(value == null || value.equals("") ? "0" : value));
-        // A count above the current number of stars is ignored. In show mode, where only the
-        // earlier count's stars exist, the rating can therefore shrink but never grow without a
-        // rebuild.
+        // A count above the current number of stars is ignored in edit and show-all modes; show
+        // mode rebuilds its stars for the new count.
         if (starNumber > mViewList.size()) {
-            return;
+            if (STAR_MODEL != MODEL_SHOW) {
+                return;
+            }
+            initData();
         }
         switch (STAR_MODEL) {
             case MODEL_EDIT:
