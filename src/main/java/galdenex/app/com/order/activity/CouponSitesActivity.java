@@ -76,8 +76,8 @@ public class CouponSitesActivity extends BaseActivity<IOrderMvpView, OrderPresen
     private int totalPage = 0; //最近一次返回的条数
 
     /**
-     * Set from the result of request 5. Once it holds anything other than "1", onRefresh does
-     * nothing.
+     * Set from the result of request 5. When it holds anything other than "1", the next onRefresh
+     * skips the reload once, and the flag is then cleared.
      */
     private String isrefresh;
     private LinearLayoutManager mLayoutManager;
@@ -255,7 +255,7 @@ public class CouponSitesActivity extends BaseActivity<IOrderMvpView, OrderPresen
 
     /**
      * With isrefresh empty, this always resets to page 1. With a value, only "1" allows the
-     * reload; any other value skips it, leaving the spinner to onComplete elsewhere.
+     * reload; any other value skips it once and stops the spinner.
      */
     @Override
     public void onRefresh() {
@@ -264,7 +264,10 @@ public class CouponSitesActivity extends BaseActivity<IOrderMvpView, OrderPresen
                 pageNo = 1;
                 isPull = true;
                 getData();
+            } else {
+                onComplete(mLoadLayout);
             }
+            isrefresh = null;
         } else {
             pageNo = 1;
             isPull = true;
@@ -478,6 +481,10 @@ public class CouponSitesActivity extends BaseActivity<IOrderMvpView, OrderPresen
 
     @Override
     public void showErrorMsg(String errorCode, String msg) {
+        onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) {
+            pageNo--;
+        }
     }
 
     @Override
