@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +103,7 @@ public class StationsTest {
     public void detailShowsTheStationAndEachTab() {
         SiteDetailActivity activity = detail("s2001");
         assertEquals("朝阳公园南门充电站", text(activity, R.id.tv_stationName));
+        assertTrue(((ViewGroup) activity.findViewById(R.id.ll_stars)).getChildCount() > 0);
 
         // Fee tab first: its current period opens the price of every period.
         FeiyongInfoFragment fee = fragment(activity, FeiyongInfoFragment.class);
@@ -117,6 +119,21 @@ public class StationsTest {
         tap(activity.findViewById(R.id.ll_serviceinfo));
         ServiceInfoFragment service = fragment(activity, ServiceInfoFragment.class);
         assertEquals("400-800-2001", ((TextView) service.getView().findViewById(R.id.tv_tell_value)).getText().toString());
+    }
+
+    /** Coming back from a recommended station, the page still shows its own station. */
+    @Test
+    public void backFromARecommendedStationKeepsThePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SiteDetailActivity.class)
+                .putExtra("latitude", "39.93").putExtra("longitude", "116.47")
+                .putExtra("operatorId", "1").putExtra("stationId", "s2001");
+        ActivityController<SiteDetailActivity> controller = Robolectric.buildActivity(SiteDetailActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        RecyclerView others = Lists.laidOut(controller.get().findViewById(R.id.recommendsite_recyclerview));
+        tap(others.getChildAt(0).findViewById(R.id.ll_item));
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("朝阳公园南门充电站", text(controller.get(), R.id.tv_stationName));
     }
 
     @Test
