@@ -40,6 +40,7 @@ import galdenex.app.com.main.MainActivity;
 import galdenex.app.com.map.activity.SearchMapActivity;
 import galdenex.app.com.testsupport.Backend;
 import galdenex.app.com.testsupport.Lists;
+import galdenex.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,6 +98,20 @@ public class StationTabsTest {
         assertEquals(3, rows.getAdapter().getItemCount());
     }
 
+    /** A station without a price ("-1") shows "--" in the nearby list. */
+    @Test
+    public void homeTabShowsAMissingPriceAsDashes() {
+        BackendServer.store().data().getAsJsonObject("stationDetails").getAsJsonObject("s2002").addProperty("totalPrice", "-1");
+        MainActivity activity = main();
+        Fragment home = shown(activity.getSupportFragmentManager().getFragments(), "HomeFragment");
+        Fragment site = shown(home.getChildFragmentManager().getFragments(), "SiteFragment");
+        positionAt(site, 39.93, 116.47);
+
+        RecyclerView rows = Lists.laidOut(site.getView().findViewById(R.id.swipe_target));
+        assertEquals("望京SOHO地下停车场充电站", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_stationName)).getText().toString());
+        assertEquals("--", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_totalPrice)).getText().toString());
+    }
+
     /** A condition chip (地下, sent as its label) narrows the nearby list to the stations that hold it. */
     @Test
     public void homeTabConditionChipNarrowsTheList() {
@@ -146,6 +161,17 @@ public class StationTabsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, map.getView().findViewById(R.id.rl_bottom).getVisibility());
         assertTrue(((TextView) map.getView().findViewById(R.id.tv_stationName)).getText().length() > 0);
+    }
+
+    /** The map's search opens before the device's position is known. */
+    @Test
+    public void mapSearchOpensBeforeAPositionFix() {
+        MainActivity activity = main();
+        activity.findViewById(R.id.tab_calendar).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment map = shown(activity.getSupportFragmentManager().getFragments(), "MapNewFragment");
+        map.getView().findViewById(R.id.iv_search).performClick();
+        assertEquals(SearchMapActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
