@@ -174,6 +174,7 @@ public class CollectActivity extends BaseActivity<ISiteListMvpView, SiteListPres
     @Override
     public void showErrorMsg(String msg, String code) {
         onComplete(mLoadLayout);
+        if (!isPull && pageNo > 1) pageNo--;
         ToastUtil.showShort(this, msg);
     }
 
