@@ -366,6 +366,7 @@ public class ChargeCardPayBackActivity extends BaseActivity<IChargeCradMvpView,C
     }
     @Override
     public void showErrorMsg(String msg,String errorCode) {
+        onComplete(mLoadLayout);
         ToastUtil.showShort(context,msg);
         if(dialog!=null)
         dialog.dismiss();
