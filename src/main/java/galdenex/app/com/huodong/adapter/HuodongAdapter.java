@@ -74,6 +74,8 @@ public class HuodongAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
         vh.tvDesc.setText(bean.getSummary());
         // Shown as "start-end", for example "2020.01.01-2020.01.31".
         vh.tv_date.setText(bean.getActivityStartTime() + "-" + bean.getActivityEndTime());
+        final String imageHref = bean.getImageHref();
+        vh.ivNews.setTag(R.id.ivNews, imageHref);
         if (!TextUtils.isEmpty(bean.getImageHref()))
         {
             // Items without an image URL also keep any background a recycled holder already had.
@@ -89,8 +91,10 @@ public class HuodongAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
                             // screens.
                             bitmapDrawable.setCornerRadius(10);
                             // setBackground needs API 16, so on older devices the image is never
-                            // shown.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                            // shown. A late result is only applied while the row is still bound to
+                            // the same image URL.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
+                                    && TextUtils.equals(imageHref, (String) ((ViewHolder) holder).ivNews.getTag(R.id.ivNews))) {
                                 ((ViewHolder) holder).ivNews.setBackground(bitmapDrawable);
                             }
                         }
