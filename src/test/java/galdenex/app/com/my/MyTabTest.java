@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
@@ -148,6 +149,30 @@ public class MyTabTest {
         assertTrue(refund.isFinishing());
         assertEquals("0.00", BackendServer.store().find("users", "id", "u1001").get("balance").getAsString());
         assertEquals("58.60", BackendServer.store().list("refunds").get(0).getAsJsonObject().get("refund").getAsString());
+    }
+
+    /** Before BalanceActivity's reply arrives the balance it hands over is empty: nothing to refund. */
+    @Test
+    public void refundOfAnEmptyBalanceSaysNothingCanBeRefunded() {
+        logIn("u1001");
+        Intent intent = new Intent(RuntimeEnvironment.application, RefundActivity.class).putExtra("balance", "");
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, intent).setup().get();
+        tap(refund.findViewById(R.id.tv_submitapply));
+        assertEquals("您账户可退金额为0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sweet_content)).getText().toString());
+    }
+
+    /** A balance without cents, after one with cents, shows no cents. */
+    @Test
+    public void balanceWithoutCentsClearsTheOldCents() {
+        logIn("u1001");
+        ActivityController<BalanceActivity> controller = Robolectric.buildActivity(BalanceActivity.class).setup();
+        BalanceActivity balance = controller.get();
+        assertEquals("58", text(balance, R.id.tv_balance));
+        assertEquals(".60", text(balance, R.id.tv_balance_float));
+        BackendServer.store().find("users", "id", "u1001").addProperty("balance", "60");
+        controller.pause().resume();
+        assertEquals("60", text(balance, R.id.tv_balance));
+        assertEquals("", text(balance, R.id.tv_balance_float));
     }
 
     @Test
