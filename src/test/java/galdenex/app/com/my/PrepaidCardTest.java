@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import business.com.datarepository.repository.DataManagementCenter;
 import business.com.datarepository.repository.DataType;
@@ -113,6 +114,24 @@ public class PrepaidCardTest {
         assertEquals("0.00", BackendServer.store().find("users", "id", "u1002").get("prePaidCardBalance").getAsString());
         RecyclerView refunds = back.findViewById(R.id.swipe_target);
         assertEquals(1, refunds.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cardRefundWithNothingToRefundIsRefused() {
+        ChargeCardPayBackActivity back = Robolectric.buildActivity(ChargeCardPayBackActivity.class).setup().get();
+        tap(back.findViewById(R.id.tv_commit_ok));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.tv_commit_ok));
+        assertEquals("可退金额为0", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cardRefundWithAnOpenOrderOffersTheOrder() {
+        BackendServer.store().find("orders", "chargeSeq", "CS202405010001").addProperty("orderState", "40");
+        ChargeCardPayBackActivity back = Robolectric.buildActivity(ChargeCardPayBackActivity.class).setup().get();
+        tap(back.findViewById(R.id.tv_commit_ok));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.tv_commit_ok));
+        TextView button = ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.tv_commit_ok);
+        assertEquals("查看订单", button.getText().toString());
     }
 
     @Test
