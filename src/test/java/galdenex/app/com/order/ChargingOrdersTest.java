@@ -289,6 +289,16 @@ public class ChargingOrdersTest {
         assertEquals(1, list(tabs[1]).getAdapter().getItemCount());
     }
 
+    @Test
+    public void aSecondCouponsDescriptionOpensAfterTheFirst() {
+        CouponsActivity coupons = open(CouponsActivity.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = list(((FragmentActivity) coupons).getSupportFragmentManager().getFragments().get(0).getView());
+        tap(list.getChildAt(0).findViewById(R.id.ll_desc_down));
+        tap(list.getChildAt(1).findViewById(R.id.ll_desc_down));
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.ll_desc).getVisibility());
+    }
+
     /**
      * Package orders: nothing starts their screens and no order field marks a package, so they
      * open as the plain ones do, with the chargeSeq extra. The detail's pay button goes on to the
