@@ -91,9 +91,13 @@ public class StartApp {
             }
             String[] typed = name.split("=", 2);
             int id = app.getResources().getIdentifier(typed[0], "id", app.getPackageName());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
-                    ? dialog.findViewById(id) : activity.findViewById(id);
+            // The newest dialog still showing that holds the view, else the screen.
+            View view = activity.findViewById(id);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                    view = dialog.findViewById(id);
+                }
+            }
             if (typed.length == 2) {
                 ((TextView) view).setText(typed[1]);
             } else {
