@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J38: the local stores as the app's screens use them, opened by the App at start.
+ * The local stores as the app's screens use them, opened by the App at start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataRepositoryTest {

@@ -42,8 +42,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J01 the start: launcher, main screen and its tabs, the startup notice and the user's info;
- * J02 the update check, its dialog, the download and the hand-over to the installer.
+ * The start: launcher, main screen and its tabs, the startup notice and the user's info; and
+ * the update check, its dialog, the download and the hand-over to the installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

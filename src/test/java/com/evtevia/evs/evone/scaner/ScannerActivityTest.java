@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J36 (startScan): the scanner reads a QR code from a camera preview frame and returns its text.
+ * startScan: the scanner reads a QR code from a camera preview frame and returns its text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerActivityTest {

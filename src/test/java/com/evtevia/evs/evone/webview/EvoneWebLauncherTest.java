@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J35: EvoneWebLauncher shows a page in SimpleWebViewActivity under its title bar, whose back
+ * EvoneWebLauncher shows a page in SimpleWebViewActivity under its title bar, whose back
  * button leaves a page without history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J34: ECharge's pages open in WebBridgeActivity with their URLs (nothing is fetched).
+ * ECharge's pages open in WebBridgeActivity with their URLs (nothing is fetched).
  */
 @RunWith(RobolectricTestRunner.class)
 public class EChargeTest {

@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * J36: the page's JS-bridge calls reach their events in WebBridgeActivity and answer the page.
+ * The page's JS-bridge calls reach their events in WebBridgeActivity and answer the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeCallsTest {

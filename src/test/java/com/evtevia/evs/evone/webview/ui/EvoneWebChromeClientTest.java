@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * J37: the page's file chooser offers camera, album, video and recording, and hands the pick back
+ * The page's file chooser offers camera, album, video and recording, and hands the pick back
  * to the page.
  */
 @RunWith(RobolectricTestRunner.class)
