@@ -11,6 +11,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.evtevia.evs.evone.webview.annotation.JsBridgeEvent;
 import com.evtevia.evs.evone.webview.event.BaseBridgeEvent;
 import com.evtevia.evs.evone.webview.ui.EvoneWebView;
+import com.evtevia.evs.evone.webview.util.H5BridgeConst;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +41,7 @@ public class ObtainAppInfoBridgeEvent extends BaseBridgeEvent {
 
         Map<String, Object> result = new HashMap<>();
         result.put("data", appInfo);
-        result.put("code", 0);
+        result.put("code", H5BridgeConst.RESPONSE_SUCCESS);
         result.put("error", "");
 
         function.onCallBack(GsonUtils.toJson(result));

@@ -25,6 +25,7 @@ import com.evtevia.evs.evone.permission.PermissionRequestUtils;
 import com.evtevia.evs.evone.webview.annotation.JsBridgeEvent;
 import com.evtevia.evs.evone.webview.event.BaseBridgeEvent;
 import com.evtevia.evs.evone.webview.ui.EvoneWebView;
+import com.evtevia.evs.evone.webview.util.H5BridgeConst;
 import com.evtevia.evs.sdk.eweb.bean.H5BridgeBaseBean;
 import com.evtevia.evs.sdk.eweb.bean.SavePhotoBean;
 
@@ -47,10 +48,10 @@ public class SaveImageBridgeEvent extends BaseBridgeEvent {
             @Override
             public void onGranted() {
                 final H5BridgeBaseBean callBackBean = new H5BridgeBaseBean<>();
-                callBackBean.setCode(-1);
+                callBackBean.setCode(H5BridgeConst.RESPONSE_FAIL);
                 SavePhotoBean savePhotoBean = GsonUtils.fromJson(data, SavePhotoBean.class);
                 if (savePhotoBean == null) {
-                    callBackBean.setCode(-1);
+                    callBackBean.setCode(H5BridgeConst.RESPONSE_FAIL);
                     function.onCallBack(GsonUtils.toJson(callBackBean));
                     LogUtils.d("保存失败");
                     return;
@@ -80,7 +81,7 @@ public class SaveImageBridgeEvent extends BaseBridgeEvent {
             public void onDenied() {
                 //没权限
                 H5BridgeBaseBean callBackBean = new H5BridgeBaseBean<>();
-                callBackBean.setCode(-1);
+                callBackBean.setCode(H5BridgeConst.RESPONSE_FAIL);
                 function.onCallBack(GsonUtils.toJson(callBackBean));
             }
         }, "STORAGE");
@@ -108,7 +109,7 @@ public class SaveImageBridgeEvent extends BaseBridgeEvent {
         File file = new File(appDir, packageName + System.currentTimeMillis() + ".png");
         boolean saveResult = ImageUtils.save(resource, file, Bitmap.CompressFormat.PNG);
         saveImage(getContext(), file);
-        callBackBean.setCode(saveResult ? 0 : -1);
+        callBackBean.setCode(saveResult ? H5BridgeConst.RESPONSE_SUCCESS : H5BridgeConst.RESPONSE_FAIL);
         function.onCallBack(GsonUtils.toJson(callBackBean));
         LogUtils.d("保存" + saveResult);
         if (saveResult) {

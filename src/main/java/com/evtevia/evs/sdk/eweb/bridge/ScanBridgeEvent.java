@@ -9,6 +9,7 @@ import com.evtevia.evs.evone.scaner.ScannerActivity;
 import com.evtevia.evs.evone.webview.annotation.JsBridgeEvent;
 import com.evtevia.evs.evone.webview.event.BaseBridgeEvent;
 import com.evtevia.evs.evone.webview.ui.EvoneWebView;
+import com.evtevia.evs.evone.webview.util.H5BridgeConst;
 import com.evtevia.evs.sdk.eweb.bean.H5BridgeBaseBean;
 import com.evtevia.evs.sdk.eweb.bean.ResultQrCodeBean;
 
@@ -38,7 +39,7 @@ public class ScanBridgeEvent extends BaseBridgeEvent {
             resultQrCodeBean.setQrCode(result);
 
             H5BridgeBaseBean callBackBean = new H5BridgeBaseBean<>();
-            callBackBean.setCode(0);
+            callBackBean.setCode(H5BridgeConst.RESPONSE_SUCCESS);
             callBackBean.setError("");
             callBackBean.setData(resultQrCodeBean);
             callHandler("resultCode", GsonUtils.toJson(callBackBean));
