@@ -833,7 +833,7 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
             if (permissions[i].equals(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 int alert = grantResults[i];
             }
-            if (permissions[i].equals(Manifest.permission.ACCESS_FINE_LOCATION) && grantResults[i] == -1) { //不同意授权
+            if (permissions[i].equals(Manifest.permission.ACCESS_FINE_LOCATION) && grantResults[i] == PackageManager.PERMISSION_DENIED) { //不同意授权
                 permissString = "disagree";
 
             } else {//同意授权

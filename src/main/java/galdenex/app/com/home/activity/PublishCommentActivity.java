@@ -2,6 +2,7 @@ package galdenex.app.com.home.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -654,7 +655,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView , UserPres
             case CAMERA_PERMISSIONS_REQUEST_CODE:
                 // A grant is judged from the first result alone, which is CAMERA for this request
                 // code. A value of 0 is PERMISSION_GRANTED.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (hasSdcard()) {
                         imageUri = Uri.fromFile(fileUri);
                         if (Build.VERSION.SDK_INT >= 24) {
@@ -669,7 +670,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView , UserPres
                 }
                 break;
             case STORAGE_PERMISSIONS_REQUEST_CODE:
-                if (ContextCompat.checkSelfPermission(PublishCommentActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                if (ContextCompat.checkSelfPermission(PublishCommentActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     autoObtainStoragePermission();
                 } else {
                     ToastUtils.getInstance(PublishCommentActivity.this).show("请允许打操作SDCard！！");
