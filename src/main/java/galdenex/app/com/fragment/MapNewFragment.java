@@ -199,7 +199,7 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
     }
 
     private void initMapView(Bundle savedInstanceState, View rootView) {
-        mapView = (MapView) rootView.findViewById(R.id.map);
+        mapView = rootView.findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
         init();
     }
@@ -426,11 +426,11 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
                         if (mapInfoBean.getIsAggregate().equals("1")) {
                             //有聚合数据
                             View view = LayoutInflater.from(getActivity()).inflate(R.layout.marker_bg_point_layout, null);
-                            TextView tv_num = (TextView) view.findViewById(R.id.tv_num);
+                            TextView tv_num = view.findViewById(R.id.tv_num);
                             tv_num.getPaint().setFakeBoldText(false);
                             tv_num.setText(mapInfoBean.getTotalStationQty());
                             tv_num.setTextColor(getResources().getColor(R.color.white));
-                            RelativeLayout rl_bg = (RelativeLayout) view.findViewById(R.id.rl_bg);
+                            RelativeLayout rl_bg = view.findViewById(R.id.rl_bg);
                             rl_bg.setBackgroundResource(R.mipmap.juhe_icon);
                             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
                             MarkerOptions markerOptions = new MarkerOptions().icon(bitmapDescriptor).position(latLng).title(String.valueOf(i));
@@ -438,15 +438,15 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
                             markerAllList.add(marker);
                         } else {
                             View view = LayoutInflater.from(getActivity()).inflate(R.layout.marker_bg_layout, null);
-                            ImageView iv_logo = (ImageView) view.findViewById(R.id.iv_logo);
+                            ImageView iv_logo = view.findViewById(R.id.iv_logo);
                             GlideHelper.showCircleImage(getActivity(), mapInfoBean.getOperatorLogo(), R.mipmap.ic_chongdian, iv_logo);
-                            TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+                            TextView tv_name = view.findViewById(R.id.tv_name);
                             tv_name.setText(mapInfoBean.getOperatorName());
-                            TextView tv_kuai = (TextView) view.findViewById(R.id.tv_kuai);
+                            TextView tv_kuai = view.findViewById(R.id.tv_kuai);
                             tv_kuai.setText("快:" + mapInfoBean.getDirectTotal());
-                            TextView tv_man = (TextView) view.findViewById(R.id.tv_man);
+                            TextView tv_man = view.findViewById(R.id.tv_man);
                             tv_man.setText("慢:" + mapInfoBean.getAlternatingTotal());
-                            RelativeLayout rl_bg = (RelativeLayout) view.findViewById(R.id.rl_bg);
+                            RelativeLayout rl_bg = view.findViewById(R.id.rl_bg);
                             rl_bg.setBackgroundResource(R.mipmap.bg_map_defanlt);
 
                             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
@@ -1047,15 +1047,15 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
                 currentClickMarker.remove();
 
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.marker_bg_layout, null);
-                ImageView iv_logo = (ImageView) view.findViewById(R.id.iv_logo);
+                ImageView iv_logo = view.findViewById(R.id.iv_logo);
                 GlideHelper.showCircleImage(getActivity(), currentClickMapInfoBean.getOperatorLogo(), R.mipmap.ic_chongdian, iv_logo);
-                TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+                TextView tv_name = view.findViewById(R.id.tv_name);
                 tv_name.setText(currentClickMapInfoBean.getOperatorName());
-                TextView tv_kuai = (TextView) view.findViewById(R.id.tv_kuai);
+                TextView tv_kuai = view.findViewById(R.id.tv_kuai);
                 tv_kuai.setText("快:" + currentClickMapInfoBean.getDirectTotal());
-                TextView tv_man = (TextView) view.findViewById(R.id.tv_man);
+                TextView tv_man = view.findViewById(R.id.tv_man);
                 tv_man.setText("慢:" + currentClickMapInfoBean.getAlternatingTotal());
-                RelativeLayout rl_bg = (RelativeLayout) view.findViewById(R.id.rl_bg);
+                RelativeLayout rl_bg = view.findViewById(R.id.rl_bg);
                 rl_bg.setBackgroundResource(R.mipmap.bg_map_defanlt);
 
                 BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
@@ -1225,15 +1225,15 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
         markerOptions.getIcon().recycle();
         marker.remove();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.marker_bg_layout, null);
-        ImageView iv_logo = (ImageView) view.findViewById(R.id.iv_logo);
+        ImageView iv_logo = view.findViewById(R.id.iv_logo);
         GlideHelper.showCircleImage(getActivity(), currentClickMapInfoBean.getOperatorLogo(), R.mipmap.ic_chongdian, iv_logo);
-        TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+        TextView tv_name = view.findViewById(R.id.tv_name);
         tv_name.setText(currentClickMapInfoBean.getOperatorName());
-        TextView tv_kuai = (TextView) view.findViewById(R.id.tv_kuai);
+        TextView tv_kuai = view.findViewById(R.id.tv_kuai);
         tv_kuai.setText("快:" + currentClickMapInfoBean.getDirectTotal());
-        TextView tv_man = (TextView) view.findViewById(R.id.tv_man);
+        TextView tv_man = view.findViewById(R.id.tv_man);
         tv_man.setText("慢:" + currentClickMapInfoBean.getAlternatingTotal());
-        RelativeLayout rl_bg = (RelativeLayout) view.findViewById(R.id.rl_bg);
+        RelativeLayout rl_bg = view.findViewById(R.id.rl_bg);
         rl_bg.setBackgroundResource(R.mipmap.bg_map_xuanzhong);
 
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
@@ -1254,15 +1254,15 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
                     marker.remove();
 
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.marker_bg_layout, null);
-                    ImageView iv_logo = (ImageView) view.findViewById(R.id.iv_logo);
+                    ImageView iv_logo = view.findViewById(R.id.iv_logo);
                     GlideHelper.showCircleImage(getActivity(), lastClickMapInfoBean.getOperatorLogo(), R.mipmap.ic_chongdian, iv_logo);
-                    TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+                    TextView tv_name = view.findViewById(R.id.tv_name);
                     tv_name.setText(lastClickMapInfoBean.getOperatorName());
-                    TextView tv_kuai = (TextView) view.findViewById(R.id.tv_kuai);
+                    TextView tv_kuai = view.findViewById(R.id.tv_kuai);
                     tv_kuai.setText("快:" + lastClickMapInfoBean.getDirectTotal());
-                    TextView tv_man = (TextView) view.findViewById(R.id.tv_man);
+                    TextView tv_man = view.findViewById(R.id.tv_man);
                     tv_man.setText("慢:" + lastClickMapInfoBean.getAlternatingTotal());
-                    RelativeLayout rl_bg = (RelativeLayout) view.findViewById(R.id.rl_bg);
+                    RelativeLayout rl_bg = view.findViewById(R.id.rl_bg);
                     rl_bg.setBackgroundResource(R.mipmap.bg_map_defanlt);
 
                     BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
@@ -1286,15 +1286,15 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
             lastClickMarker.remove();
 
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.marker_bg_layout, null);
-            ImageView iv_logo = (ImageView) view.findViewById(R.id.iv_logo);
+            ImageView iv_logo = view.findViewById(R.id.iv_logo);
             GlideHelper.showCircleImage(getActivity(), lastClickMapInfoBean.getOperatorLogo(), R.mipmap.ic_chongdian, iv_logo);
-            TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+            TextView tv_name = view.findViewById(R.id.tv_name);
             tv_name.setText(lastClickMapInfoBean.getOperatorName());
-            TextView tv_kuai = (TextView) view.findViewById(R.id.tv_kuai);
+            TextView tv_kuai = view.findViewById(R.id.tv_kuai);
             tv_kuai.setText("快:" + lastClickMapInfoBean.getDirectTotal());
-            TextView tv_man = (TextView) view.findViewById(R.id.tv_man);
+            TextView tv_man = view.findViewById(R.id.tv_man);
             tv_man.setText("慢:" + lastClickMapInfoBean.getAlternatingTotal());
-            RelativeLayout rl_bg = (RelativeLayout) view.findViewById(R.id.rl_bg);
+            RelativeLayout rl_bg = view.findViewById(R.id.rl_bg);
             rl_bg.setBackgroundResource(R.mipmap.bg_map_defanlt);
 
             BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(view);
@@ -1394,15 +1394,15 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
                 currentClickMarker.remove();
 
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.marker_bg_layout, null);
-                ImageView iv_logo = (ImageView) view.findViewById(R.id.iv_logo);
+                ImageView iv_logo = view.findViewById(R.id.iv_logo);
                 GlideHelper.showCircleImage(getActivity(), currentClickMapInfoBean.getOperatorLogo(), R.mipmap.ic_chongdian, iv_logo);
-                TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+                TextView tv_name = view.findViewById(R.id.tv_name);
                 tv_name.setText(currentClickMapInfoBean.getOperatorName());
-                TextView tv_kuai = (TextView) view.findViewById(R.id.tv_kuai);
+                TextView tv_kuai = view.findViewById(R.id.tv_kuai);
                 tv_kuai.setText("快:" + currentClickMapInfoBean.getDirectTotal());
-                TextView tv_man = (TextView) view.findViewById(R.id.tv_man);
+                TextView tv_man = view.findViewById(R.id.tv_man);
                 tv_man.setText("慢:" + currentClickMapInfoBean.getAlternatingTotal());
-                RelativeLayout rl_bg = (RelativeLayout) view.findViewById(R.id.rl_bg);
+                RelativeLayout rl_bg = view.findViewById(R.id.rl_bg);
                 rl_bg.setBackgroundResource(R.mipmap.bg_map_defanlt);
 
                 BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromView(view);

@@ -154,7 +154,7 @@ public class ViewLargerImageActivity extends BaseActivity<ILoginMvpView, LoginPr
 
         }
 
-        tv_re_upload = (TextView) findViewById(R.id.tv_re_upload);
+        tv_re_upload = findViewById(R.id.tv_re_upload);
         initViewEvent();
         initGalleryViewPager();
 
@@ -177,7 +177,7 @@ public class ViewLargerImageActivity extends BaseActivity<ILoginMvpView, LoginPr
         });
 
 
-        mViewPager = (ViewPager) findViewById(R.id.viewer);
+        mViewPager = findViewById(R.id.viewer);
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(position);
         if (position > 0 && position < mList.size()) {

@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
         String title = feed.getData().getTitle();
         if (!TextUtils.isEmpty(tips)) {
             View view = View.inflate(context, R.layout.dialog_msg_notice, null);
-            TextView tv_conent = (TextView) view.findViewById(R.id.tv_conent);
+            TextView tv_conent = view.findViewById(R.id.tv_conent);
             tv_conent.setText(tips);
             view.findViewById(R.id.tv_confirm).setOnClickListener(view1 -> {
                 //登录，获取用户信息

@@ -164,7 +164,7 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
         mTasktimer.initTime(600);
         mTasktimer.start();
 
-        mapView = (MapView) findViewById(R.id.map);
+        mapView = findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
         init();
 
@@ -185,7 +185,7 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
             @Override
             public void onItemClick(int position, String bean) {
                 View childAt = featureFlowLayout.getChildAt(position);
-                TextView textView = (TextView) childAt.findViewById(R.id.tv);
+                TextView textView = childAt.findViewById(R.id.tv);
                 textView.setTextColor(0xFF5FAD4A);
                 childAt.setBackgroundColor(0xFFFF8D03);
                 PayTypeDialogFragment.newInStance().setClicTakePhotookListener(TestActivity.this).show(getSupportFragmentManager(), "");

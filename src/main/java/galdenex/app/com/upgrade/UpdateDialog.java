@@ -154,8 +154,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener{
 	}
 
 	private void initTitle() {
-		title = (TextView) findViewById(R.id.dialog_version_title);
-		tv_update_version = (TextView) findViewById(R.id.tv_update_version);
+		title = findViewById(R.id.dialog_version_title);
+		tv_update_version = findViewById(R.id.tv_update_version);
 		up = findViewById(R.id.update_bg_up);
 		down = findViewById(R.id.update_bg_down);
 
@@ -176,19 +176,19 @@ public class UpdateDialog extends Dialog implements View.OnClickListener{
 
 	private void initPromptView(){
 		update_ll_prompt =  findViewById(R.id.update_ll_prompt);
-		content = (TextView)findViewById(R.id.dialog_version_content);
-		cancle = (TextView)findViewById(R.id.text_igoner);
+		content = findViewById(R.id.dialog_version_content);
+		cancle = findViewById(R.id.text_igoner);
 		ll_not_force_update = findViewById(R.id.ll_not_force_update);
 		tv_force_update = findViewById(R.id.tv_force_update);
 
-		ok = (TextView)findViewById(R.id.text_update);
+		ok = findViewById(R.id.text_update);
 		tv_force_update.setOnClickListener(this);
 	}
 
 	private void initProgressView(){
 		update_ll_progress =  findViewById(R.id.update_ll_progress);
-		text_down_already = (TextView) findViewById(R.id.text_down_already);
-		update_progressBar = (ProgressBar) findViewById(R.id.update_progressBar);
+		text_down_already = findViewById(R.id.text_down_already);
+		update_progressBar = findViewById(R.id.update_progressBar);
 		text_down_percent =  findViewById(R.id.text_down_percent);
 		text_down_compare =  findViewById(R.id.text_down_compare);
 	}

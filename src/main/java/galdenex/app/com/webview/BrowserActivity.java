@@ -28,9 +28,9 @@ public class BrowserActivity extends BaseActivity<IBaseMvpView, BaseMvpPresenter
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_webview_layout);
-        title = (TitleView) findViewById(R.id.title);
-        ll_titile_vive = (LinearLayout) findViewById(R.id.ll_titile_vive);
-        webView = (ProgressWebView) findViewById(R.id.webview);
+        title = findViewById(R.id.title);
+        ll_titile_vive = findViewById(R.id.ll_titile_vive);
+        webView = findViewById(R.id.webview);
         super.onCreate(savedInstanceState);
     }
 

@@ -42,9 +42,9 @@ public class BrowserTaxiPerkActivity extends BaseActivity<IBaseMvpView, BaseMvpP
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_webview_layout);
-        title = (TitleView) findViewById(R.id.title);
-        ll_titile_vive = (LinearLayout) findViewById(R.id.ll_titile_vive);
-        webView = (ProgressWebView) findViewById(R.id.webview);
+        title = findViewById(R.id.title);
+        ll_titile_vive = findViewById(R.id.ll_titile_vive);
+        webView = findViewById(R.id.webview);
         super.onCreate(savedInstanceState);
     }
 

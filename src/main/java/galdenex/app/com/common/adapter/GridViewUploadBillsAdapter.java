@@ -84,8 +84,8 @@ public class GridViewUploadBillsAdapter extends BaseAdapter {
         if (null == view){
             holder = new Holder();
             view = View.inflate(context, R.layout.activity_gridview_layout,null);
-            holder.imageView = (ImageView)view.findViewById(R.id.iv);
-            holder.closeButton = (TextView) view.findViewById(R.id.ib_close);
+            holder.imageView = view.findViewById(R.id.iv);
+            holder.closeButton = view.findViewById(R.id.ib_close);
             view.setTag(holder);
         }else{
             holder = (Holder) view.getTag();

@@ -94,8 +94,8 @@ public class PicAdapter extends RecyclerAdapter<PicAdapter.ViewHolder> {
         public LinearLayout ll_alls;
         public ViewHolder(View itemView) {
             super(itemView);
-            ivNews = (ImageView) itemView.findViewById(R.id.ivNews);
-            ll_alls = (LinearLayout) itemView.findViewById(R.id.ll_alls);
+            ivNews = itemView.findViewById(R.id.ivNews);
+            ll_alls = itemView.findViewById(R.id.ll_alls);
         }
     }
 

@@ -595,11 +595,11 @@ public class FeedbackActivity extends BaseActivity<IUserMvpView, UserPresenter> 
             }
         };
 
-        FlowLayout flowLayout = (FlowLayout) findViewById(R.id.fl_service);
+        FlowLayout flowLayout = findViewById(R.id.fl_service);
         flowLayout.setAdapter(flowLayoutServiceAdapter);
 
         // Stored for onItemClick, which looks up chips by position.
-        serviceFlowLayout = (FlowLayout) findViewById(R.id.fl_service);
+        serviceFlowLayout = findViewById(R.id.fl_service);
 
     }
 

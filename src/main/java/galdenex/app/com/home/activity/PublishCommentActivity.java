@@ -507,7 +507,7 @@ public class PublishCommentActivity extends BaseActivity<IUserMvpView , UserPres
         ((FlowLayout) findViewById(R.id.fl_service)).setAdapter(flowLayoutServiceAdapter);
         // serviceFlowLayout is assigned after setAdapter. It is only read inside onItemClick,
         // which runs after a user tap.
-        serviceFlowLayout = (FlowLayout) findViewById(R.id.fl_service);
+        serviceFlowLayout = findViewById(R.id.fl_service);
 
     }
 

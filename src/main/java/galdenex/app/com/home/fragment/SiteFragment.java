@@ -163,7 +163,7 @@ public class SiteFragment extends BaseFragment<ISiteListMvpView, SiteListPresent
 
     private void initMapView(Bundle savedInstanceState, View rootView) {
         //获取地图控件并传递onCreate
-        mapView = (MapView) rootView.findViewById(R.id.map);
+        mapView = rootView.findViewById(R.id.map);
         // The MapView must receive onCreate with the saved state before getMap() is called in
         // init(); the map is not usable until then.
         mapView.onCreate(savedInstanceState);

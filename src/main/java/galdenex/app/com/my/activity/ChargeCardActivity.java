@@ -286,7 +286,7 @@ public class ChargeCardActivity extends BaseActivity<IChargeCradMvpView, ChargeC
     }
 
     private void initChargeCardRight(View rightV) {
-        lv_up_car_right_list = (ListView) rightV.findViewById(R.id.lv_up_car_right_list);
+        lv_up_car_right_list = rightV.findViewById(R.id.lv_up_car_right_list);
         mRightAdapter = new ChargeCardRightAdapter(this, cardType);
         lv_up_car_right_list.setAdapter(mRightAdapter);
 
@@ -303,7 +303,7 @@ public class ChargeCardActivity extends BaseActivity<IChargeCradMvpView, ChargeC
 
     private void initChargeCardLeft(View leftV) {
 
-        lv_up_car_left_list = (ListView) leftV.findViewById(R.id.lv_up_car_left_list);
+        lv_up_car_left_list = leftV.findViewById(R.id.lv_up_car_left_list);
         mLeftAdapter = new ChargeCardLeftAdapter(this, cardType);
         lv_up_car_left_list.setAdapter(mLeftAdapter);
 
@@ -708,10 +708,10 @@ public class ChargeCardActivity extends BaseActivity<IChargeCradMvpView, ChargeC
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.charge_xieyi_dialog, null);
-        tv_confirm_ok = (TextView) dialogView.findViewById(R.id.tv_confirm_ok);
-        tv_left_canl = (TextView) dialogView.findViewById(R.id.tv_left_canl);
+        tv_confirm_ok = dialogView.findViewById(R.id.tv_confirm_ok);
+        tv_left_canl = dialogView.findViewById(R.id.tv_left_canl);
 
-        charge_xy_web = (ProgressWebView) dialogView.findViewById(R.id.charge_xy_web);
+        charge_xy_web = dialogView.findViewById(R.id.charge_xy_web);
         charge_xy_web.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -864,9 +864,9 @@ public class ChargeCardActivity extends BaseActivity<IChargeCradMvpView, ChargeC
 
         AlertDialog.Builder mBuilder11 = new AlertDialog.Builder(context, R.style.alert_dialog_anim_style);
         View gzDialog = LayoutInflater.from(context).inflate(R.layout.charge_firts_dialog, null);
-        TextView tv_title_txt = (TextView) gzDialog.findViewById(R.id.tv_title_txt);
-        TextView tv_back_1 = (TextView) gzDialog.findViewById(R.id.tv_back_1);
-        TextView tv_back_2 = (TextView) gzDialog.findViewById(R.id.tv_back_2);
+        TextView tv_title_txt = gzDialog.findViewById(R.id.tv_title_txt);
+        TextView tv_back_1 = gzDialog.findViewById(R.id.tv_back_1);
+        TextView tv_back_2 = gzDialog.findViewById(R.id.tv_back_2);
 
         if (title.equals("服务协议")) {
             tv_back_2.setVisibility(View.VISIBLE);
@@ -879,7 +879,7 @@ public class ChargeCardActivity extends BaseActivity<IChargeCradMvpView, ChargeC
 
         tv_title_txt.setText(title);
 
-        charge_gz_web = (ProgressWebView) gzDialog.findViewById(R.id.charge_gz_web);
+        charge_gz_web = gzDialog.findViewById(R.id.charge_gz_web);
 
         WebSettings webSettings = charge_gz_web.getSettings();
 

@@ -55,8 +55,8 @@ public class ChargeCardBindActivity extends BaseActivity<IChargeCradMvpView, Cha
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_charge_card_bind);
-        ll_titile_vive = (LinearLayout) findViewById(R.id.ll_titile_vive);
-        et_card_no = (EditText) findViewById(R.id.et_card_no);
+        ll_titile_vive = findViewById(R.id.ll_titile_vive);
+        et_card_no = findViewById(R.id.et_card_no);
         findViewById(R.id.rl_back_left).setOnClickListener(this);
         findViewById(R.id.ll_scan).setOnClickListener(this);
         findViewById(R.id.tv_commit).setOnClickListener(this);

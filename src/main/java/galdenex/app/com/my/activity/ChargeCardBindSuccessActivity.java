@@ -24,7 +24,7 @@ public class ChargeCardBindSuccessActivity extends BaseActivity<IBaseMvpView, Ba
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_charge_card_bind_success);
-        ll_titile_vive = (LinearLayout) findViewById(R.id.ll_titile_vive);
+        ll_titile_vive = findViewById(R.id.ll_titile_vive);
         ((TextView) findViewById(R.id.tv_card_no)).setText(getIntent().getStringExtra("cardNo"));
         findViewById(R.id.rl_back_left).setOnClickListener(this);
         findViewById(R.id.tv_commit).setOnClickListener(this);

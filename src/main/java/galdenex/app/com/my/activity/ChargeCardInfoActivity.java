@@ -345,7 +345,7 @@ public class ChargeCardInfoActivity extends BaseActivity<IChargeCradMvpView, Cha
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.alert_dialog_anim_style);
         View dialog = LayoutInflater.from(context).inflate(R.layout.charge_firts_dialog, null);
-        charge_gz_web = (ProgressWebView) dialog.findViewById(R.id.charge_gz_web);
+        charge_gz_web = dialog.findViewById(R.id.charge_gz_web);
         //规则
         WebSettings webSettings = charge_gz_web.getSettings();
         webSettings.setJavaScriptEnabled(true);

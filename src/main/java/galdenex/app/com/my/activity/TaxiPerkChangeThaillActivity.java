@@ -435,7 +435,7 @@ public class TaxiPerkChangeThaillActivity extends BaseActivity<ITaxiPerkMvpView,
         if (goCommitDialog != null) goCommitDialog.dismiss();
         AlertDialog.Builder builder_dialog = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.commit_tip_user_dialog, null);
-        tv_commit_content = (TextView) view.findViewById(R.id.tv_commit_content);
+        tv_commit_content = view.findViewById(R.id.tv_commit_content);
         if (btnType == 5) {
             tv_commit_content.setText(Html.fromHtml(cotent));
         } else {
@@ -455,7 +455,7 @@ public class TaxiPerkChangeThaillActivity extends BaseActivity<ITaxiPerkMvpView,
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The dialog is screen width minus 220 px, for example 860 px on a 1080 px screen.
         goCommitDialog.getWindow().setLayout(dm.widthPixels - 220, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tv_commit_ok = (TextView) view.findViewById(R.id.tv_commit_ok);
+        tv_commit_ok = view.findViewById(R.id.tv_commit_ok);
         tv_commit_ok.setText(ok);
         tv_commit_ok.setOnClickListener(new OnClickListener() {
 
@@ -479,7 +479,7 @@ public class TaxiPerkChangeThaillActivity extends BaseActivity<ITaxiPerkMvpView,
                 }
             }
         });
-        tv_commit_canl = (TextView) view.findViewById(R.id.tv_commit_canl);
+        tv_commit_canl = view.findViewById(R.id.tv_commit_canl);
         // An empty cancel label hides the button, leaving a single-action dialog.
         if (!TextUtils.isEmpty(cancel)) {
             tv_commit_canl.setText(cancel);
@@ -517,15 +517,15 @@ public class TaxiPerkChangeThaillActivity extends BaseActivity<ITaxiPerkMvpView,
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         payCommitDialog.getWindow().setLayout(dm.widthPixels - 220, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView tv_carNo = (TextView) payview.findViewById(R.id.tv_commit_carNo);
+        TextView tv_carNo = payview.findViewById(R.id.tv_commit_carNo);
         tv_carNo.setText("车辆号： " + mTaxiPerkInfo.getLicencePlate());
         tv_carNo.setVisibility(View.VISIBLE);
-        TextView tv_vin = (TextView) payview.findViewById(R.id.tv_commit_vin);
+        TextView tv_vin = payview.findViewById(R.id.tv_commit_vin);
         tv_vin.setText("车辆VIN码： " + mTaxiPerkInfo.getVin());
-        TextView tv_content = (TextView) payview.findViewById(R.id.tv_content_cont);
+        TextView tv_content = payview.findViewById(R.id.tv_content_cont);
         // The package's validDate is read here as a number of days.
         tv_content.setText("套餐第一次使用后即开始生效，" + mSelectBean.getValidDate() + "天后自动失效，是否确认使用联联e行卡购买并绑定当前车？");
-        tv_pay_ok = (TextView) payview.findViewById(R.id.tv_pay_ok);
+        tv_pay_ok = payview.findViewById(R.id.tv_pay_ok);
         tv_pay_ok.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -536,7 +536,7 @@ public class TaxiPerkChangeThaillActivity extends BaseActivity<ITaxiPerkMvpView,
                 BuyPayCard();
             }
         });
-        tv_cancel_cal = (TextView) payview.findViewById(R.id.tv_cancel_cal);
+        tv_cancel_cal = payview.findViewById(R.id.tv_cancel_cal);
         tv_cancel_cal.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

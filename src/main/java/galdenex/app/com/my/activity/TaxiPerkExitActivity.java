@@ -254,10 +254,10 @@ public class TaxiPerkExitActivity extends BaseActivity<ITaxiPerkMvpView, TaxiPer
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View loginview = LayoutInflater.from(this).inflate(R.layout.exit_next_commit_dialog, null);
-        tv_commit_ok = (TextView) loginview.findViewById(R.id.tv_commit_ok);
-        tv_cancel_cal = (TextView) loginview.findViewById(R.id.tv_cancel_cal);
-        tv_commit_title = (TextView) loginview.findViewById(R.id.tv_commit_title);
-        tv_commit_content = (TextView) loginview.findViewById(R.id.tv_commit_content);
+        tv_commit_ok = loginview.findViewById(R.id.tv_commit_ok);
+        tv_cancel_cal = loginview.findViewById(R.id.tv_cancel_cal);
+        tv_commit_title = loginview.findViewById(R.id.tv_commit_title);
+        tv_commit_content = loginview.findViewById(R.id.tv_commit_content);
         tv_commit_title.setText(title);
         tv_commit_content.setText(content);
         goCommitDialog = builder.create();
@@ -275,8 +275,8 @@ public class TaxiPerkExitActivity extends BaseActivity<ITaxiPerkMvpView, TaxiPer
         // The dialog is the screen width less 220 pixels. On a 1080-pixel display that gives 860
         // pixels, while the height wraps the content.
         goCommitDialog.getWindow().setLayout(dm.widthPixels - 220, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tv_commit_ok = (TextView) loginview.findViewById(R.id.tv_commit_ok);
-        tv_cancel_cal = (TextView) loginview.findViewById(R.id.tv_cancel_cal);
+        tv_commit_ok = loginview.findViewById(R.id.tv_commit_ok);
+        tv_cancel_cal = loginview.findViewById(R.id.tv_cancel_cal);
         tv_commit_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -305,7 +305,7 @@ public class TaxiPerkExitActivity extends BaseActivity<ITaxiPerkMvpView, TaxiPer
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View loginview = LayoutInflater.from(this).inflate(R.layout.exit_pay_gz_dialog, null);
-        tv_pay_ok = (TextView) loginview.findViewById(R.id.tv_home_ok);
+        tv_pay_ok = loginview.findViewById(R.id.tv_home_ok);
         payGzDialog = builder.create();
         // 设置点击其他地方不可以取消
         payGzDialog.setCanceledOnTouchOutside(false);

@@ -245,9 +245,9 @@ public class TaxiPerkMyThailTabActivity extends BaseActivity<ITaxiPerkMvpView, T
      * not through the activity.
      */
     private void initTaxiPerkLeft(View leftView) {
-        mLoadLayout = (SwipeToLoadLayout) leftView.findViewById(R.id.refresh);
-        mRecyclerView = (RecyclerView) leftView.findViewById(R.id.swipe_target);
-        ll_empty = (LinearLayout) leftView.findViewById(R.id.ll_empty);
+        mLoadLayout = leftView.findViewById(R.id.refresh);
+        mRecyclerView = leftView.findViewById(R.id.swipe_target);
+        ll_empty = leftView.findViewById(R.id.ll_empty);
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -261,9 +261,9 @@ public class TaxiPerkMyThailTabActivity extends BaseActivity<ITaxiPerkMvpView, T
     }
 
     private void initTaxiPerkRight(View rightView) {
-        mLoadLayout_right = (SwipeToLoadLayout) rightView.findViewById(R.id.refresh);
-        mRecyclerView_right = (RecyclerView) rightView.findViewById(R.id.swipe_target);
-        ll_empty_right = (LinearLayout) rightView.findViewById(R.id.ll_empty);
+        mLoadLayout_right = rightView.findViewById(R.id.refresh);
+        mRecyclerView_right = rightView.findViewById(R.id.swipe_target);
+        ll_empty_right = rightView.findViewById(R.id.ll_empty);
         mRecyclerView_right.setHasFixedSize(true);
         mLayoutManager_right = new LinearLayoutManager(this);
         mRecyclerView_right.setLayoutManager(mLayoutManager_right);

@@ -42,17 +42,17 @@ public class ChargeCardLeftAdapter extends MyBaseAdapter<ChargeCardEntity> imple
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_chargecard_list, null);
             vh = new ChargeCardLeftAdapter.ViewHolder();
-            vh.imgStatus2 = (ImageView)convertView.findViewById(R.id.iv_left_img);
-            vh.extra9 = (TextView)convertView.findViewById(R.id.tv_card_name);
-            vh.extra = (TextView)convertView.findViewById(R.id.tv_mian_card);
-            vh.extra2 = (TextView)convertView.findViewById(R.id.tv_fu_card);
-            vh.extra3 = (TextView)convertView.findViewById(R.id.tv_yu_e);
-            vh.extra4 = (TextView)convertView.findViewById(R.id.tv_mian_e);
-            vh.extra5 = (TextView)convertView.findViewById(R.id.tv_date);
-            vh.imgStatus1 = (ImageView)convertView.findViewById(R.id.iv_info);
-            vh.extra7 = (TextView)convertView.findViewById(R.id.tv_yu_e_z);
-            vh.ll_list_item = (LinearLayout)convertView.findViewById(R.id.ll_item_2);
-            vh.ll = (LinearLayout)convertView.findViewById(R.id.ll_item_3);
+            vh.imgStatus2 = convertView.findViewById(R.id.iv_left_img);
+            vh.extra9 = convertView.findViewById(R.id.tv_card_name);
+            vh.extra = convertView.findViewById(R.id.tv_mian_card);
+            vh.extra2 = convertView.findViewById(R.id.tv_fu_card);
+            vh.extra3 = convertView.findViewById(R.id.tv_yu_e);
+            vh.extra4 = convertView.findViewById(R.id.tv_mian_e);
+            vh.extra5 = convertView.findViewById(R.id.tv_date);
+            vh.imgStatus1 = convertView.findViewById(R.id.iv_info);
+            vh.extra7 = convertView.findViewById(R.id.tv_yu_e_z);
+            vh.ll_list_item = convertView.findViewById(R.id.ll_item_2);
+            vh.ll = convertView.findViewById(R.id.ll_item_3);
             convertView.setTag(vh);
         } else {
             vh = (ChargeCardLeftAdapter.ViewHolder) convertView.getTag();

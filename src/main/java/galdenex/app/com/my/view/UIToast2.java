@@ -41,7 +41,7 @@ public class UIToast2 {
 
         // The layout must contain a TextView with id android.R.id.message, or the cast below
         // fails.
-        TextView textMessage = (TextView) group.findViewById(android.R.id.message);
+        TextView textMessage = group.findViewById(android.R.id.message);
         if (fontColor != 0x00000000)
             textMessage.setTextColor(fontColor);
         // The condensed typeface is applied on every call, even when no colours are given.

@@ -774,15 +774,15 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
         View view = LayoutInflater.from(this).inflate(R.layout.order_pay_charge_dialog, null);
 
 
-        tv_tlte = (TextView) view.findViewById(R.id.tv_tlte);
+        tv_tlte = view.findViewById(R.id.tv_tlte);
         String text = tv_tlte.getText().toString();
         int index = text.indexOf("出租车补贴优惠");
         SpannableString sp = new SpannableString(text);
         sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.diaog_c)), index, index + 7, SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
         tv_tlte.setHighlightColor(Color.TRANSPARENT);
         tv_tlte.setText(sp);
-        tv_home_ok = (TextView) view.findViewById(R.id.tv_home_ok);
-        tv_home_canl = (TextView) view.findViewById(R.id.tv_home_canl);
+        tv_home_ok = view.findViewById(R.id.tv_home_ok);
+        tv_home_canl = view.findViewById(R.id.tv_home_canl);
 
         homeCardDialog = builder.create();
         homeCardDialog.setCanceledOnTouchOutside(false);
@@ -853,7 +853,7 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
         View view = LayoutInflater.from(this).inflate(R.layout.order_pay_charge_dialog, null);
 
 
-        tv_pay_tlte = (TextView) view.findViewById(R.id.tv_tlte);
+        tv_pay_tlte = view.findViewById(R.id.tv_tlte);
         tv_pay_tlte.setText("使用畅通卡进行支付可享受出租车补贴优惠，充电更便宜，是否确认使用畅通卡支付");
 
         String text = tv_pay_tlte.getText().toString();
@@ -862,8 +862,8 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
         sp.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.diaog_c)), index, index + 7, SpannableString.SPAN_EXCLUSIVE_INCLUSIVE);
         tv_pay_tlte.setHighlightColor(Color.TRANSPARENT);
         tv_pay_tlte.setText(sp);
-        tv_pay_ok = (TextView) view.findViewById(R.id.tv_home_ok);
-        tv_pay_canl = (TextView) view.findViewById(R.id.tv_home_canl);
+        tv_pay_ok = view.findViewById(R.id.tv_home_ok);
+        tv_pay_canl = view.findViewById(R.id.tv_home_canl);
         tv_pay_ok.setText("畅通卡支付");
 
         payCardDialog = builder.create();

@@ -82,9 +82,9 @@ public class PaySucceedActivity extends BaseActivity<IOrderMvpView, OrderPresent
 
     @Override
     protected void initView() {
-        tv_lookorder = (TextView) findViewById(R.id.ll_lookorder);
-        tv_ticketPrint = (TextView) findViewById(R.id.ll_ticketPrint);
-        tv_ticketFree = (TextView) findViewById(R.id.tv_ticketFree);
+        tv_lookorder = findViewById(R.id.ll_lookorder);
+        tv_ticketPrint = findViewById(R.id.ll_ticketPrint);
+        tv_ticketFree = findViewById(R.id.tv_ticketFree);
         RelativeLayout.LayoutParams params_lookorder = (RelativeLayout.LayoutParams) tv_lookorder.getLayoutParams();
         RelativeLayout.LayoutParams params_ticketPrint = (RelativeLayout.LayoutParams) tv_ticketPrint.getLayoutParams();
         // "2" shows a free-parking notice and "5" shows a notice that no plate was bound before

@@ -215,7 +215,7 @@ public class ScanActivity extends BaseActivity<IOrderMvpView, OrderPresenter> im
         });
 // Load the customized view to the activity.
         remoteView.onCreate(savedInstanceState);
-        frameLayout = (FrameLayout) findViewById(R.id.rim);
+        frameLayout = findViewById(R.id.rim);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         frameLayout.addView(remoteView, params);
     }
@@ -475,10 +475,10 @@ public class ScanActivity extends BaseActivity<IOrderMvpView, OrderPresenter> im
         if (goCommitDialog != null) goCommitDialog.dismiss();
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
         final View v = LayoutInflater.from(this).inflate(R.layout.exit_next_commit_dialog, null);
-        tv_commit_ok = (TextView) v.findViewById(R.id.tv_commit_ok);
-        tv_cancel_cal = (TextView) v.findViewById(R.id.tv_cancel_cal);
-        tv_commit_title = (TextView) v.findViewById(R.id.tv_commit_title);
-        tv_commit_content = (TextView) v.findViewById(R.id.tv_commit_content);
+        tv_commit_ok = v.findViewById(R.id.tv_commit_ok);
+        tv_cancel_cal = v.findViewById(R.id.tv_cancel_cal);
+        tv_commit_title = v.findViewById(R.id.tv_commit_title);
+        tv_commit_content = v.findViewById(R.id.tv_commit_content);
 
 
         goCommitDialog = builder.create();
@@ -496,8 +496,8 @@ public class ScanActivity extends BaseActivity<IOrderMvpView, OrderPresenter> im
         // The dialog is 220 px narrower than the screen, e.g. 860 px on a 1080 px display.
         goCommitDialog.getWindow().setLayout(d.widthPixels - 220, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        tv_commit_ok = (TextView) v.findViewById(R.id.tv_commit_ok);
-        tv_cancel_cal = (TextView) v.findViewById(R.id.tv_cancel_cal);
+        tv_commit_ok = v.findViewById(R.id.tv_commit_ok);
+        tv_cancel_cal = v.findViewById(R.id.tv_cancel_cal);
         if (code.equals("-2003")) {
             tv_cancel_cal.setText("取消");
             tv_commit_ok.setText("去充值");

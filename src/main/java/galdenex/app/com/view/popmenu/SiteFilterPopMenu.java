@@ -95,7 +95,7 @@ public class SiteFilterPopMenu implements View.OnClickListener {
         this.dialogTwoButtonCallBack = dialogTwoButtonCallBack;
         View view = LayoutInflater.from(context).inflate(R.layout.popmenu_sitefilter_layout, null);
 
-        ll_filter_up = (LinearLayout) view.findViewById(R.id.ll_filter_up);
+        ll_filter_up = view.findViewById(R.id.ll_filter_up);
         ll_filter_up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,10 +103,10 @@ public class SiteFilterPopMenu implements View.OnClickListener {
             }
         });
 
-        tv_confirm_sort = (TextView) view.findViewById(R.id.tv_confirm_sort);
-        tv_reset = (TextView) view.findViewById(R.id.tv_reset);
-        rl_pop = (RelativeLayout) view.findViewById(R.id.rl_pop);
-        ll_bottom = (LinearLayout) view.findViewById(R.id.ll_bottom);
+        tv_confirm_sort = view.findViewById(R.id.tv_confirm_sort);
+        tv_reset = view.findViewById(R.id.tv_reset);
+        rl_pop = view.findViewById(R.id.rl_pop);
+        ll_bottom = view.findViewById(R.id.ll_bottom);
         initMainFilter(view);
 
         rl_pop.setOnClickListener(this);
@@ -166,7 +166,7 @@ public class SiteFilterPopMenu implements View.OnClickListener {
 
         initFlowlayout(view);
 
-        filter_recyclerview = (RecyclerView) view.findViewById(R.id.filter_recyclerview);
+        filter_recyclerview = view.findViewById(R.id.filter_recyclerview);
         mAdapter = new FilterAdapter(context, mData);
         // Five columns per row. The other two grids use the same count.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
@@ -196,7 +196,7 @@ public class SiteFilterPopMenu implements View.OnClickListener {
         });
 
         //地区
-        filter_recyclerview_location = (RecyclerView) view.findViewById(R.id.filter_recyclerview_location);
+        filter_recyclerview_location = view.findViewById(R.id.filter_recyclerview_location);
         mlocationAdapter = new FilterAdapter(context, mlocationData);
         GridLayoutManager gridLayoutManags = new GridLayoutManager(context, 5);
         filter_recyclerview_location.setLayoutManager(gridLayoutManags);
@@ -220,7 +220,7 @@ public class SiteFilterPopMenu implements View.OnClickListener {
         });
 
         //服务
-        filter_recyclerview_service = (RecyclerView) view.findViewById(R.id.filter_recyclerview_service);
+        filter_recyclerview_service = view.findViewById(R.id.filter_recyclerview_service);
         mserviceAdapter = new FilterAdapter(context, mserviceData);
         GridLayoutManager gridLayoutManagers = new GridLayoutManager(context, 5);
         filter_recyclerview_service.setLayoutManager(gridLayoutManagers);
@@ -533,10 +533,10 @@ public class SiteFilterPopMenu implements View.OnClickListener {
                 return R.layout.flowlayout_item_layout;
             }
         };
-        FlowLayout flowLayout = (FlowLayout) view.findViewById(R.id.fl_car);
+        FlowLayout flowLayout = view.findViewById(R.id.fl_car);
         flowLayout.setAdapter(flowLayoutcarAdapter);
         // This is the same view as flowLayout; the field is what the handlers use.
-        carFlowLayout = (FlowLayout) view.findViewById(R.id.fl_car);
+        carFlowLayout = view.findViewById(R.id.fl_car);
 
 
         locationlist = new ArrayList<>();
@@ -595,9 +595,9 @@ public class SiteFilterPopMenu implements View.OnClickListener {
                 return R.layout.flowlayout_item_layout;
             }
         };
-        FlowLayout flowLayout1 = (FlowLayout) view.findViewById(R.id.fl_location);
+        FlowLayout flowLayout1 = view.findViewById(R.id.fl_location);
         flowLayout1.setAdapter(flowLayoutlocationAdapter);
-        locationFlowLayout = (FlowLayout) view.findViewById(R.id.fl_location);
+        locationFlowLayout = view.findViewById(R.id.fl_location);
 
 
         levellist = new ArrayList<>();
@@ -724,9 +724,9 @@ public class SiteFilterPopMenu implements View.OnClickListener {
                 return R.layout.flowlayout_item_layout;
             }
         };
-        FlowLayout flowLayout2 = (FlowLayout) view.findViewById(R.id.fl_lelvel);
+        FlowLayout flowLayout2 = view.findViewById(R.id.fl_lelvel);
         flowLayout2.setAdapter(flpLayoutlevelAdapter);
-        levelFlowLayout = (FlowLayout) view.findViewById(R.id.fl_lelvel);
+        levelFlowLayout = view.findViewById(R.id.fl_lelvel);
 
 
         servicelist = new ArrayList<>();
@@ -869,9 +869,9 @@ public class SiteFilterPopMenu implements View.OnClickListener {
                 return R.layout.flowlayout_item_layout;
             }
         };
-        FlowLayout flowLayout3 = (FlowLayout) view.findViewById(R.id.fl_service);
+        FlowLayout flowLayout3 = view.findViewById(R.id.fl_service);
         flowLayout3.setAdapter(flowLayoutServiceAdapter);
-        serviceFlowLayout = (FlowLayout) view.findViewById(R.id.fl_service);
+        serviceFlowLayout = view.findViewById(R.id.fl_service);
     }
 
     /**
