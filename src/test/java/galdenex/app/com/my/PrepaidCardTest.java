@@ -105,12 +105,18 @@ public class PrepaidCardTest {
         }
     }
 
-    @Test
-    public void cardBalanceRefundIsRecorded() {
-        logIn("u1002");
+    /** Opens the card refund screen, asks for the refund and confirms it. */
+    private static ChargeCardPayBackActivity askForRefund() {
         ChargeCardPayBackActivity back = Robolectric.buildActivity(ChargeCardPayBackActivity.class).setup().get();
         tap(back.findViewById(R.id.tv_commit_ok));
         tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.tv_commit_ok));
+        return back;
+    }
+
+    @Test
+    public void cardBalanceRefundIsRecorded() {
+        logIn("u1002");
+        ChargeCardPayBackActivity back = askForRefund();
         assertEquals("0.00", BackendServer.store().find("users", "id", "u1002").get("prePaidCardBalance").getAsString());
         RecyclerView refunds = back.findViewById(R.id.swipe_target);
         assertEquals(1, refunds.getAdapter().getItemCount());
@@ -118,18 +124,14 @@ public class PrepaidCardTest {
 
     @Test
     public void cardRefundWithNothingToRefundIsRefused() {
-        ChargeCardPayBackActivity back = Robolectric.buildActivity(ChargeCardPayBackActivity.class).setup().get();
-        tap(back.findViewById(R.id.tv_commit_ok));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.tv_commit_ok));
+        askForRefund();
         assertEquals("可退金额为0", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void cardRefundWithAnOpenOrderOffersTheOrder() {
         BackendServer.store().find("orders", "chargeSeq", "CS202405010001").addProperty("orderState", "40");
-        ChargeCardPayBackActivity back = Robolectric.buildActivity(ChargeCardPayBackActivity.class).setup().get();
-        tap(back.findViewById(R.id.tv_commit_ok));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.tv_commit_ok));
+        askForRefund();
         TextView button = ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(R.id.tv_commit_ok);
         assertEquals("查看订单", button.getText().toString());
     }
