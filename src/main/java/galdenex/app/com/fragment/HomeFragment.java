@@ -43,6 +43,7 @@ import galdenex.app.com.account.presenter.LoginPresenter;
 import galdenex.app.com.account.view.ILoginMvpView;
 import galdenex.app.com.base.BaseFragment;
 import galdenex.app.com.common.bean.CommonFeed;
+import galdenex.app.com.global.ReceiverConfig;
 import galdenex.app.com.home.activity.SearchSiteByMapActivity;
 import galdenex.app.com.home.fragment.SiteFragment;
 import galdenex.app.com.my.activity.CollectActivity;
@@ -387,7 +388,7 @@ public class HomeFragment extends BaseFragment<ILoginMvpView,LoginPresenter > im
         if (Build.VERSION.SDK_INT >= SDK_TIRAMISU) {
             getActivity().registerReceiver(mMessageReceiver, filter, FLAG_RECEIVER_NOT_EXPORTED);
         } else {
-            getActivity().registerReceiver(mMessageReceiver, filter);
+            getActivity().registerReceiver(mMessageReceiver, filter, ReceiverConfig.MESSAGE_PERMISSION, null);
         }
     }
 

@@ -45,6 +45,7 @@ import butterknife.ButterKnife;
 import galdenex.app.com.R;
 import galdenex.app.com.account.activity.LoginActivity;
 import galdenex.app.com.base.BaseFragment;
+import galdenex.app.com.global.ReceiverConfig;
 import galdenex.app.com.home.activity.SiteDetailActivity;
 import galdenex.app.com.home.bean.DemonLablesBean;
 import galdenex.app.com.home.bean.LablesBean;
@@ -1380,7 +1381,7 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
         IntentFilter filter = new IntentFilter();
         filter.setPriority(1000);
         filter.addAction(MESSAGE_RECEIVED_ACTION);
-        getActivity().registerReceiver(mMessageReceiver, filter);
+        getActivity().registerReceiver(mMessageReceiver, filter, ReceiverConfig.MESSAGE_PERMISSION, null);
     }
 
     /**

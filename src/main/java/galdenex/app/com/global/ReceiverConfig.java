@@ -22,4 +22,6 @@ public class ReceiverConfig {
     public static final String MESSAGE_RECEIVED_toUpdateBalancePayActivity = "business.com.businessapp.receiverCode_toUpdateBalancePayActivity.intent.MESSAGE_RECEIVED";
     public static final String MESSAGE_RECEIVED_toCloseScanActivity = "business.com.businessapp.receiverCode_toCloseScanActivity.intent.MESSAGE_RECEIVED";
     public static final String MESSAGE_RECEIVED_toUpdateMainActivityToLogin_ReceiverCode1 = "4002";
+    /** Signature permission a sender needs to reach these receivers, so other apps cannot. */
+    public static final String MESSAGE_PERMISSION = "galdenex.app.com.permission.MESSAGE_RECEIVED";
 }

@@ -54,6 +54,7 @@ import galdenex.app.com.fragment.HuodongFragment;
 import galdenex.app.com.fragment.MapNewFragment;
 import galdenex.app.com.fragment.MyFragment;
 import galdenex.app.com.fragment.ScanFragment;
+import galdenex.app.com.global.ReceiverConfig;
 import galdenex.app.com.huodong.bean.HuodongBean;
 import galdenex.app.com.huodong.bean.HuodongFeed;
 import galdenex.app.com.huodong.presenter.HuodongPresenter;
@@ -758,8 +759,9 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
     }
 
     /**
-     * Registered not exported on API 33+, so only this app's own broadcasts reach it. The "code"
-     * extra must be present: a missing one throws NullPointerException on equals.
+     * Registered not exported on API 33+ and behind MESSAGE_PERMISSION below it, so only this
+     * app's own broadcasts reach it. The "code" extra must be present: a missing one throws
+     * NullPointerException on equals.
      */
     public class MessageReceiver extends BroadcastReceiver {
 
@@ -952,7 +954,7 @@ public class MainActivity extends BaseActivity<ILoginMvpView, LoginPresenter> im
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mMessageReceiver, filter);
+            registerReceiver(mMessageReceiver, filter, ReceiverConfig.MESSAGE_PERMISSION, null);
         }
     }
 

@@ -39,6 +39,7 @@ import galdenex.app.com.R;
 import galdenex.app.com.base.BaseActivity;
 import galdenex.app.com.common.bean.CommonBean;
 import galdenex.app.com.common.bean.CommonFeed;
+import galdenex.app.com.global.ReceiverConfig;
 import galdenex.app.com.my.adapter.MoneyAdapter;
 import galdenex.app.com.my.bean.BaozhuangBean;
 import galdenex.app.com.my.bean.UserInfoBean;
@@ -616,7 +617,7 @@ public class BalancePayActivity extends BaseActivity<IUserMvpView, UserPresenter
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mMessageReceiver, filter);
+            registerReceiver(mMessageReceiver, filter, ReceiverConfig.MESSAGE_PERMISSION, null);
         }
     }
 

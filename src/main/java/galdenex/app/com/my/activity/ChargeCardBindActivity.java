@@ -23,6 +23,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import galdenex.app.com.R;
 import galdenex.app.com.base.BaseActivity;
+import galdenex.app.com.global.ReceiverConfig;
 import galdenex.app.com.my.bean.ChargeCardAgreementUrl;
 import galdenex.app.com.my.bean.ChargeCardDetailFeed;
 import galdenex.app.com.my.bean.ChargeCardEntity;
@@ -61,7 +62,7 @@ public class ChargeCardBindActivity extends BaseActivity<IChargeCradMvpView, Cha
         findViewById(R.id.ll_scan).setOnClickListener(this);
         findViewById(R.id.tv_commit).setOnClickListener(this);
         super.onCreate(savedInstanceState);
-        registerReceiver(closeReceiver, new IntentFilter(ChargeCardNumberScanActivity.MESSAGE_RECEIVED_ACTION));
+        registerReceiver(closeReceiver, new IntentFilter(ChargeCardNumberScanActivity.MESSAGE_RECEIVED_ACTION), ReceiverConfig.MESSAGE_PERMISSION, null);
     }
 
     @Override

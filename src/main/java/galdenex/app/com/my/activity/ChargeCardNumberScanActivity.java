@@ -32,6 +32,7 @@ import butterknife.ButterKnife;
 
 import galdenex.app.com.R;
 import galdenex.app.com.base.BaseActivity;
+import galdenex.app.com.global.ReceiverConfig;
 import galdenex.app.com.my.bean.ChargeCardAgreementUrl;
 import galdenex.app.com.my.bean.ChargeCardDetailFeed;
 import galdenex.app.com.my.bean.ChargeCardListFeed;
@@ -405,7 +406,7 @@ public class ChargeCardNumberScanActivity extends BaseActivity<IChargeCradMvpVie
         // Priority 1000 only affects ordered broadcasts. Normal broadcasts reach every receiver.
         filter.setPriority(1000);
         filter.addAction(MESSAGE_RECEIVED_ACTION);
-        registerReceiver(mMessageReceiver, filter);
+        registerReceiver(mMessageReceiver, filter, ReceiverConfig.MESSAGE_PERMISSION, null);
     }
 
     // 开启震动提示

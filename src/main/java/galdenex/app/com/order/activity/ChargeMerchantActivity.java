@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 
 import galdenex.app.com.R;
 import galdenex.app.com.base.BaseActivity;
+import galdenex.app.com.global.ReceiverConfig;
 import galdenex.app.com.order.adapter.ChargeMerchantAdapter;
 import galdenex.app.com.order.bean.ChargeInfoBean;
 import galdenex.app.com.order.bean.OperatorBean;
@@ -324,7 +325,7 @@ public class ChargeMerchantActivity extends BaseActivity<IOrderMvpView, OrderPre
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         //设置广播和观察者的发通道
         filter.addAction(MESSAGE_RECEIVED_ACTION);
-        registerReceiver(mMessageReceiver, filter);
+        registerReceiver(mMessageReceiver, filter, ReceiverConfig.MESSAGE_PERMISSION, null);
     }
 
     /**

@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import galdenex.app.com.R;
 import galdenex.app.com.base.BaseActivity;
 import galdenex.app.com.common.bean.CommonFeed;
+import galdenex.app.com.global.ReceiverConfig;
 import galdenex.app.com.my.bean.BaozhuangBean;
 import galdenex.app.com.my.bean.UserInfoBean;
 import galdenex.app.com.my.presenter.UserPresenter;
@@ -399,7 +400,7 @@ public class OrderFinalPayActivity extends BaseActivity<IOrderMvpView,OrderPrese
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mMessageReceiver, filter);
+            registerReceiver(mMessageReceiver, filter, ReceiverConfig.MESSAGE_PERMISSION, null);
         }
 
     }

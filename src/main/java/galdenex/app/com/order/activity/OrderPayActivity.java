@@ -40,6 +40,7 @@ import galdenex.app.com.R;
 import galdenex.app.com.base.BaseActivity;
 import galdenex.app.com.common.bean.CommonFeed;
 import galdenex.app.com.event.EventParam;
+import galdenex.app.com.global.ReceiverConfig;
 import galdenex.app.com.my.activity.ChargeCardActivity;
 import galdenex.app.com.my.bean.BaozhuangBean;
 import galdenex.app.com.my.bean.CouponBean;
@@ -410,7 +411,7 @@ public class OrderPayActivity extends BaseActivity<IOrderMvpView, OrderPresenter
         if (android.os.Build.VERSION.SDK_INT >= 33) {
             registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mMessageReceiver, filter);
+            registerReceiver(mMessageReceiver, filter, ReceiverConfig.MESSAGE_PERMISSION, null);
         }
     }
 

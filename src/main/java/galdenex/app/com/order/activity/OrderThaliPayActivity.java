@@ -31,6 +31,7 @@ import galdenex.app.com.R;
 import galdenex.app.com.base.BaseActivity;
 import galdenex.app.com.common.bean.CommonFeed;
 import galdenex.app.com.event.EventParam;
+import galdenex.app.com.global.ReceiverConfig;
 import galdenex.app.com.my.bean.BaozhuangBean;
 import galdenex.app.com.my.bean.CouponBeanFeed;
 import galdenex.app.com.my.bean.UserInfoBean;
@@ -429,7 +430,7 @@ public class OrderThaliPayActivity extends BaseActivity<IOrderMvpView, OrderPres
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mMessageReceiver, filter);
+            registerReceiver(mMessageReceiver, filter, ReceiverConfig.MESSAGE_PERMISSION, null);
         }
     }
 

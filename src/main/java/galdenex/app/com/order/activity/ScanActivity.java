@@ -43,6 +43,7 @@ import butterknife.ButterKnife;
 
 import galdenex.app.com.R;
 import galdenex.app.com.base.BaseActivity;
+import galdenex.app.com.global.ReceiverConfig;
 import galdenex.app.com.home.activity.FeedbackActivity;
 import galdenex.app.com.order.bean.ChargeInfoBean;
 import galdenex.app.com.order.presenter.OrderPresenter;
@@ -533,7 +534,7 @@ public class ScanActivity extends BaseActivity<IOrderMvpView, OrderPresenter> im
         // Priority 1000 puts this receiver first when the broadcast is sent as ordered.
         filter.setPriority(1000);
         filter.addAction(MESSAGE_RECEIVED_ACTION);
-        registerReceiver(mMessageReceiver, filter);
+        registerReceiver(mMessageReceiver, filter, ReceiverConfig.MESSAGE_PERMISSION, null);
     }
 
     private void vibrate() {
