@@ -334,13 +334,12 @@ public class LineChartManager {
 
             ArrayList<Entry> entries2 = new ArrayList<>();
             for (int i = 0; i < yValues.get(j).size(); i++) {
-                // When a series is longer than xValues, i is pinned to the last index. That point
-                // is added again on every pass while the loop counter is reset, so the loop never
-                // reaches the series' size.
-                if (i >= xValues.size()) {
-                    i = xValues.size() - 1;
+                // When a series is longer than xValues, its extra points take the last x.
+                int x = i;
+                if (x >= xValues.size()) {
+                    x = xValues.size() - 1;
                 }
-                Entry entry = new Entry(xValues.get(i), yValues.get(j).get(i));
+                Entry entry = new Entry(xValues.get(x), yValues.get(j).get(i));
                 entries2.add(entry);
             }
 
@@ -404,10 +403,11 @@ public class LineChartManager {
 
             ArrayList<Entry> entries2 = new ArrayList<>();
             for (int i = 0; i < yValues.get(j).size(); i++) {
-                if (i >= xValues.size()) {
-                    i = xValues.size() - 1;
+                int x = i;
+                if (x >= xValues.size()) {
+                    x = xValues.size() - 1;
                 }
-                Entry entry = new Entry(xValues.get(i), yValues.get(j).get(i));
+                Entry entry = new Entry(xValues.get(x), yValues.get(j).get(i));
                 entries2.add(entry);
             }
 
