@@ -243,10 +243,9 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
                 // the visible region to the screen centre, so it shrinks as the user zooms in. For
                 // example, zooming in one level roughly halves it.
                 aggregationRadius = (int) AMapUtils.calculateLineDistance(farLeft, mapCenterPoint);
-                // isFlag allows only one request at a time. It is cleared here and set again only
-                // at the end of addMarkersToMap, so an empty or failed response leaves further
-                // requests blocked. The request uses currentLatLng, which is null until the first
-                // location fix.
+                // isFlag allows only one request at a time. It is cleared here and set again when
+                // the request ends in hideLoading, whatever its reply. The request uses
+                // currentLatLng, which is null until the first location fix.
                 if (isFlag && zoom > 13) {
                     isFlag = false;
                     getMapData(currentLatLng.longitude, currentLatLng.latitude, zoom, aggregationRadius);
@@ -374,7 +373,7 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
 
     @Override
     public void hideLoading() {
-
+        isFlag = true;
     }
 
     @Override
@@ -596,20 +595,16 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
     @Override
     public void addData(MapFeed networkPoiFeed) {
         if (networkPoiFeed.getData() != null && networkPoiFeed.getData().size() > 0) {
-            // The map is cleared on the calling thread, but the markers are added on a new
-            // background thread through onRefreshMarker, while AMap and View inflation normally
-            // expect the main thread. An empty or null response skips this block, and isFlag is
-            // then never reset.
+            // The markers are added on the main thread, which AMap, View inflation and
+            // onMarkerClick's reads of list expect.
             aMap.clear();
-            new Thread(new Runnable() {
+            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // list is replaced off the main thread while onMarkerClick reads it on the
-                    // main thread.
                     list = networkPoiFeed.getData();
                     onRefreshMarker(list);
                 }
-            }).start();
+            });
 
         }
     }
