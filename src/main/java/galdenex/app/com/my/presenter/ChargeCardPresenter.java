@@ -393,9 +393,18 @@ public class ChargeCardPresenter extends ChargeCardAbstractPresenter {
         });
     }
 
+    /**
+     * The card list request still running. A newer one cancels it, so its reply reaches no other
+     * tab.
+     */
+    private ApiCallBack<Feed<ChargeCardListFeed>> listCall;
+
     @Override
     public void getChargeCardList(String path, Map<String, String> paramsMap) {
-        addSubscription(modelManager.getE().getChargeCardList(path, paramsMap), new ApiCallBack<Feed<ChargeCardListFeed>>() {
+        if (listCall != null) {
+            listCall.unsubscribe();
+        }
+        addSubscription(modelManager.getE().getChargeCardList(path, paramsMap), listCall = new ApiCallBack<Feed<ChargeCardListFeed>>() {
             @Override
             public void onSuccess(Feed<ChargeCardListFeed> feed) {
                 if (feed != null) {
