@@ -123,6 +123,15 @@ public class PrepaidCardTest {
     }
 
     @Test
+    public void loadingMoreRefundsAddsNoRowTwice() {
+        logIn("u1002");
+        ChargeCardPayBackActivity back = askForRefund();
+        back.onLoadMore();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((RecyclerView) back.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void cardRefundWithNothingToRefundIsRefused() {
         askForRefund();
         assertEquals("可退金额为0", ShadowToast.getTextOfLatestToast());

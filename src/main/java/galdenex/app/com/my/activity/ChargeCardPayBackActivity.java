@@ -165,6 +165,8 @@ public class ChargeCardPayBackActivity extends BaseActivity<IChargeCradMvpView,C
         DataManagementCenter spCenter = new DataManagementCenter(this);
         String cookie = spCenter.getDataString(DataType.sp, "sessionId");
         HashMap<String,String> map = new HashMap<>();
+        map.put("pageNum", String.valueOf(pageNo));
+        map.put("pageSize", String.valueOf(pageSize));
         getMvpPresenter().getCardRefundList("rest/app/v3/prePaidCard/cardRefundList", SignUtils.getParams(map,cookie));
     }
     /**
@@ -425,12 +427,10 @@ public class ChargeCardPayBackActivity extends BaseActivity<IChargeCradMvpView,C
                 tv_backmeony.setText(cardRefundBean.getCardRefundMoney()+ " 元");
             }
             if(cardRefundBean.getCardRefundList()!=null){
-                // totalPage holds the size of the last page returned, not a page count; pageNo and
-                // pageSize are never sent, so each request asks for the same list.
+                // totalPage holds the size of the last page returned, not a page count.
                 totalPage = cardRefundBean.getCardRefundList().size();
                 if (cardRefundBean.getCardRefundList().size() > 0) {
-                    // A pull refresh replaces the list; load more appends, so a repeated response
-                    // shows its items twice.
+                    // A pull refresh replaces the list; load more appends the next page.
                     if (isPull) {
                         mInfoAdapter.clear();
                         mInfoAdapter.addAll(cardRefundBean.getCardRefundList());
@@ -514,12 +514,14 @@ public class ChargeCardPayBackActivity extends BaseActivity<IChargeCradMvpView,C
     @Override
     public void onRefresh() {
         isPull = true;
+        pageNo = 1;
         getCardRefundList();
     }
 
     @Override
     public void onLoadMore() {
         isPull = false;
+        pageNo++;
         getCardRefundList();
         // The load-more indicator is cleared right away rather than when the reply comes back.
         mLoadLayout.setLoadingMore(false);
