@@ -231,6 +231,8 @@ public class LineChartManager {
             }
         });
 
+        // A cap of 4 left by an earlier chart with a small maximum is lifted before the data is set.
+        leftAxis.resetAxisMaximum();
         lineChart.setData(mLineDatas);
         // Limit lines sit at 90%, 60% and 30% of maxY. For example, maxY 10 gives 9, 6 and 3. At 3
         // or below they are fixed at 3, 2 and 1, and the axis is capped at 4 so all three fit.
@@ -272,8 +274,8 @@ public class LineChartManager {
         limitLine3.setTextColor(0xff999999);
         limitLine3.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
         leftAxis.setDrawLimitLinesBehindData(true);
-        // addLimitLine keeps adding, so calling this twice leaves duplicate lines on the shared
-        // left axis.
+        // The lines of an earlier chart on this axis go first, so a chart shown again has three.
+        leftAxis.removeAllLimitLines();
         leftAxis.addLimitLine(limitLine);
         leftAxis.addLimitLine(limitLine2);
         leftAxis.addLimitLine(limitLine3);

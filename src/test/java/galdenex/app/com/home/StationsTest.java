@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -119,6 +120,29 @@ public class StationsTest {
         tap(activity.findViewById(R.id.ll_serviceinfo));
         ServiceInfoFragment service = fragment(activity, ServiceInfoFragment.class);
         assertEquals("400-800-2001", ((TextView) service.getView().findViewById(R.id.tv_tell_value)).getText().toString());
+    }
+
+    /** The day's chart drawn again, as when the station is set again, after a busier hour came in. */
+    @Test
+    public void usageChartDrawnAgainHasThreeMarksAndRoomForItsNewMaximum() {
+        SiteDetailActivity activity = detail("s2003");
+        tap(activity.findViewById(R.id.ll_useinfo));
+        UseInfoFragment usage = fragment(activity, UseInfoFragment.class);
+        Fragment day = usage.getChildFragmentManager().getFragments().get(0);
+        LineChart chart = day.getView().findViewById(R.id.lineChart);
+        for (int i = 0; i < 4; i++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("stationId", "s2003");
+            order.addProperty("startTime", day.getArguments().getString("date") + " 10:00:00");
+            BackendServer.store().list("orders").add(order);
+        }
+
+        usage.setParmData("1", "s2003");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(3, chart.getAxisLeft().getLimitLines().size());
+        assertEquals(3.6f, chart.getAxisLeft().getLimitLines().get(0).getLimit(), 0.01f);
+        assertFalse(chart.getAxisLeft().isAxisMaxCustom());
     }
 
     /** Coming back from a recommended station, the page still shows its own station. */

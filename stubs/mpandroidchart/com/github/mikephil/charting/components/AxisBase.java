@@ -70,6 +70,13 @@ public abstract class AxisBase {
         axisMaximum = max;
     }
 
+    /**
+     * Lets the chart work the maximum out from its data again.
+     */
+    public void resetAxisMaximum() {
+        customAxisMax = false;
+    }
+
     public boolean isAxisMaxCustom() {
         return customAxisMax;
     }
@@ -166,6 +173,10 @@ public abstract class AxisBase {
      */
     public void addLimitLine(LimitLine line) {
         limitLines.add(line);
+    }
+
+    public void removeAllLimitLines() {
+        limitLines.clear();
     }
 
     public IAxisValueFormatter getValueFormatter() {
