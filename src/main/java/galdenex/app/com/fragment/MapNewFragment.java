@@ -1012,8 +1012,8 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
     //百度经纬度转高德经纬度
     public static LatLng BD2GCJ(LatLng bdLatLng) {
         double x = bdLatLng.longitude - 0.0065, y = bdLatLng.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 3.141592653589793D);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * 3.141592653589793D);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 3.141592653589793D * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * 3.141592653589793D * 3000.0 / 180.0);
         double lng = z * Math.cos(theta);
         double lat = z * Math.sin(theta);
         return new LatLng(lat, lng);
@@ -1022,8 +1022,8 @@ AMapLocationListener, AMap.OnMapTouchListener, AMap.OnMapClickListener, MapNaviD
     //高德经纬度转百度经纬度
     public static LatLng GCJ2BD(LatLng gcjLatLng) {
         double x = gcjLatLng.longitude, y = gcjLatLng.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double lng = z * Math.cos(theta) + 0.0065;
         double lat = z * Math.sin(theta) + 0.006;
 

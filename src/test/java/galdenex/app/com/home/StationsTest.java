@@ -192,6 +192,19 @@ public class StationsTest {
         assertEquals("com.autonavi.minimap", navigation.getPackage());
         assertEquals("40.043", navigation.getData().getQueryParameter("lat"));
         assertEquals("116.298", navigation.getData().getQueryParameter("lon"));
+
+        // Baidu takes BD-09: the station's GCJ-02 point moved by the BD-09 offset and its terms.
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        tap(activity.findViewById(R.id.ll_daohang));
+        choice = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MapNaviDialogFragment).findFirst().get();
+        tap(choice.getDialog().findViewById(R.id.ll_baidu_map));
+        String[] point = shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("destination")
+                .replace("latlng:", "").split("\\|")[0].split(",");
+        assertEquals(40.049199, Double.parseDouble(point[0]), 0.000001);
+        assertEquals(116.304412, Double.parseDouble(point[1]), 0.000001);
     }
 
     @Test

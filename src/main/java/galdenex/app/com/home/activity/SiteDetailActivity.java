@@ -541,8 +541,8 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
      */
     public static LatLng BD2GCJ(LatLng bdLatLng) {
         double x = bdLatLng.longitude - 0.0065, y = bdLatLng.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 3.141592653589793);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * 3.141592653589793);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 3.141592653589793 * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * 3.141592653589793 * 3000.0 / 180.0);
         double gg_lng = z * Math.cos(theta);
         double gg_lat = z * Math.sin(theta);
         return new LatLng(gg_lat, gg_lng);
@@ -554,8 +554,8 @@ public class SiteDetailActivity extends BaseActivity<ISiteListMvpView, SiteListP
      */
     public static LatLng GCJ2BD(LatLng gcjLatLng) {
         double x = gcjLatLng.longitude, y = gcjLatLng.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * 3.141592653589793);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * 3.141592653589793);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * 3.141592653589793 * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * 3.141592653589793 * 3000.0 / 180.0);
         double bd_lng = z * Math.cos(theta) + 0.0065;
         double bd_lat = z * Math.sin(theta) + 0.006;
         return new LatLng(bd_lat, bd_lng);

@@ -933,9 +933,9 @@ public class SiteFragment extends BaseFragment<ISiteListMvpView, SiteListPresent
         // angle terms.
         double x = point.longitude - 0.0065, y = point.latitude - 0.006;
 
-        double d = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
+        double d = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
 
-        double t = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
+        double t = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
 
         double lon, lat;
 
@@ -953,8 +953,8 @@ public class SiteFragment extends BaseFragment<ISiteListMvpView, SiteListPresent
         double x = point.longitude, y = point.latitude;
         // Treats the point as polar (z, t), adds small sine and cosine perturbations, then shifts
         // by +0.0065 longitude and +0.006 latitude.
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double t = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double t = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double lon, lat;
 
         lon = z * Math.cos(t) + 0.0065;

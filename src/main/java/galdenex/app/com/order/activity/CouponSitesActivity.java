@@ -439,8 +439,8 @@ public class CouponSitesActivity extends BaseActivity<IOrderMvpView, OrderPresen
         // The offsets are removed before converting to polar form. GCJ2BD adds them back after, so
         // the two mirror each other.
         double x = latlng.longitude - 0.0065, y = latlng.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double gg_lng = z * Math.cos(theta);
         double gg_lat = z * Math.sin(theta);
         return new LatLng(gg_lat, gg_lng);
@@ -450,8 +450,8 @@ public class CouponSitesActivity extends BaseActivity<IOrderMvpView, OrderPresen
     public static LatLng GCJ2BD(LatLng latlng) {
         // Works in polar form on the raw coordinates, then shifts the result by the fixed offsets.
         double x = latlng.longitude, y = latlng.latitude;
-        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI);
-        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI);
+        double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double bd_lng = z * Math.cos(theta) + 0.0065;
         double bd_lat = z * Math.sin(theta) + 0.006;
         return new LatLng(bd_lat, bd_lng);
