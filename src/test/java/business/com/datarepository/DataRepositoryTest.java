@@ -44,6 +44,28 @@ public class DataRepositoryTest {
         assertFalse(center.getDataBoolean(DataType.sp, "isLogin"));
     }
 
+    /** An object kept field by field comes back whole, its number and flag included. */
+    @Test
+    public void savedObjectComesBackWithItsNumberAndFlag() throws Exception {
+        DataManagementCenter center = new DataManagementCenter(RuntimeEnvironment.getApplication());
+        Profile saved = new Profile();
+        saved.name = "Wang Fang";
+        saved.age = 36;
+        saved.vip = true;
+        center.saveObject(saved);
+
+        Profile restored = (Profile) center.getObject(new Profile());
+        assertEquals("Wang Fang", restored.name);
+        assertEquals(36, restored.age);
+        assertTrue(restored.vip);
+    }
+
+    static class Profile {
+        String name;
+        int age;
+        boolean vip;
+    }
+
     @Test
     public void aTypeWithoutStoreKeepsNothing() {
         DataManagementCenter center = new DataManagementCenter(RuntimeEnvironment.getApplication());

@@ -184,9 +184,9 @@ public class DataManagementCenter {
         }
     }
     /**
-     * Fills fields from sp storage by field name, defaulting to "10". A value whose type does not
-     * match the field makes set throw; the loop then stops and the partly filled object is
-     * returned.
+     * Fills fields from sp storage by field name, defaulting to "10". A number or flag field reads
+     * its value back from the text that saveObject stored. A value that still does not fit the
+     * field makes set throw; the loop then stops and the partly filled object is returned.
      */
     public Object getObject(Object object) throws NoSuchFieldException, IllegalAccessException {
 
@@ -199,7 +199,20 @@ public class DataManagementCenter {
                 Log.d("field:","getObject2-->"+"属性名称为："  + f.getName()+ ":"+get(DataType.sp, f.getName(),"66666")+
                         ",属性类型为：" + f.getType() +
                         ",访问权限为：" + Modifier.toString(f.getModifiers()) );
-                f.set(object, get(DataType.sp, f.getName(),"10"));
+                Object value = get(DataType.sp, f.getName(),"10");
+                Class<?> type = f.getType();
+                if (type == int.class || type == Integer.class) {
+                    value = Integer.valueOf(String.valueOf(value));
+                } else if (type == long.class || type == Long.class) {
+                    value = Long.valueOf(String.valueOf(value));
+                } else if (type == float.class || type == Float.class) {
+                    value = Float.valueOf(String.valueOf(value));
+                } else if (type == double.class || type == Double.class) {
+                    value = Double.valueOf(String.valueOf(value));
+                } else if (type == boolean.class || type == Boolean.class) {
+                    value = Boolean.valueOf(String.valueOf(value));
+                }
+                f.set(object, value);
             }
 
         }catch (Exception e){
