@@ -233,9 +233,18 @@ public class TaxiPerkPresenter extends TaxiPerkAbstractPresenter {
         });
     }
 
+    /**
+     * The package or refund list request still running. A newer one cancels it, so its reply
+     * reaches no other tab.
+     */
+    private ApiCallBack<TaxiPerkListFeed> listCall;
+
     @Override
     public void getMyPackageList(String url, Map<String, String> hashMap) {
-        addSubscription(modelManager.getE().getMyPackageList(url,hashMap), new ApiCallBack<TaxiPerkListFeed>() {
+        if (listCall != null) {
+            listCall.unsubscribe();
+        }
+        addSubscription(modelManager.getE().getMyPackageList(url,hashMap), listCall = new ApiCallBack<TaxiPerkListFeed>() {
 
             @Override
             public void onStart() {
