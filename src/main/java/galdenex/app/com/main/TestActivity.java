@@ -145,7 +145,7 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
     private FlowLayoutAdapter<String> flowLayoutAdapter;
 
     private int zoom;
-    private List<MapInfoBean> list;
+    private List<MapInfoBean> list = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,6 +202,35 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    /**
+     * Releases the map, the location client and the timer with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTasktimer.stop();
+        deactivate();
+        mapView.onDestroy();
+    }
+
 
     /**
      * 初始化AMap对象
@@ -245,8 +274,9 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
                 aggregationRadius = (int) AMapUtils.calculateLineDistance(farLeft, mapCenterPoint);
                 // isFlag allows only one request at a time. It is cleared here and set again when
                 // the request ends in hideLoading, whatever its reply. The request uses
-                // currentLatLng, which is null until the first location fix.
-                if (isFlag && zoom > 13) {
+                // currentLatLng, so none is sent before the first location fix; that fix moves the
+                // camera to zoom 15, which sends it.
+                if (isFlag && zoom > 13 && currentLatLng != null) {
                     isFlag = false;
                     getMapData(currentLatLng.longitude, currentLatLng.latitude, zoom, aggregationRadius);
                 }
@@ -297,9 +327,8 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
         title.getRightTitleView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This restarts location updates through the listener that was cleared in
-                // deactivate. mListener is null after the first fix, so onLocationChanged ignores
-                // every later fix until the map calls activate again.
+                // This restarts location updates through the map's listener, which the first fix
+                // keeps when it stops location.
                 activate(mListener);
             }
         });
@@ -636,10 +665,10 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
         // The return value is discarded, so this call has no effect on what follows.
         aMap.getScalePerPixel();
 
-        // This throws when list is still null, before any map data has arrived, and also when the
-        // marker has no title, such as the location marker or the markers from initCurrentMarker.
+        // list is empty until map data arrives. A marker without a title, such as the location
+        // marker or the markers from initCurrentMarker, selects no station.
         for (MapInfoBean bean : list) {
-            if (marker.getTitle().equals(bean.getId())) {
+            if (bean.getId().equals(marker.getTitle())) {
                 bean.setSelected(true);
             } else {
                 bean.setSelected(false);
@@ -714,12 +743,13 @@ public class TestActivity extends BaseActivity<IMapListMvpView, MapListPresenter
         if (mListener != null && amapLocation != null) {
             if (amapLocation != null && amapLocation.getErrorCode() == 0) {
                 LatLng gpsLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
-                // flag makes only the first fix set currentLatLng and stop location. Because
-                // deactivate clears mListener, the marker-update branch below runs for this fix
-                // only.
+                // flag makes only the first fix set currentLatLng and stop location. The map's
+                // listener is kept, so the right title button can start location again.
                 if (flag) {
                     currentLatLng = gpsLatLng;
+                    OnLocationChangedListener listener = mListener;
                     deactivate();
+                    mListener = listener;
                 }
                 if (currentLatLng != null) {
                     flag = false;
