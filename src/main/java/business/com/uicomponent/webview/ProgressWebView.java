@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 
 /**
  * A WebView with a thin progress bar along its top, shown while a page loads and hidden when it is
- * done. A chrome client set by the screen still gets its calls; the bar follows the progress
- * either way.
+ * done. A chrome client set by the screen still gets its progress and title calls; the bar follows
+ * the progress either way.
  */
 public class ProgressWebView extends WebView {
     private final ProgressBar mProgressBar;
