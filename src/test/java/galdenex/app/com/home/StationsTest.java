@@ -176,32 +176,31 @@ public class StationsTest {
         assertEquals("s2002", opened.getStringExtra("stationId"));
     }
 
-    @Test
-    public void navigationHandsTheStationToTheChosenMapApp() {
-        PackageInfo amap = new PackageInfo();
-        amap.packageName = "com.autonavi.minimap";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
-        SiteDetailActivity activity = detail("s2003");
-
+    /** Taps 导航, picks the map app whose option is optionId, and gives the navigation it starts. */
+    private static Intent navigate(SiteDetailActivity activity, int optionId) {
         tap(activity.findViewById(R.id.ll_daohang));
         DialogFragment choice = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MapNaviDialogFragment).findFirst().get();
-        tap(choice.getDialog().findViewById(R.id.tv_gaode_map));
+        tap(choice.getDialog().findViewById(optionId));
+        return shadowOf(activity).getNextStartedActivity();
+    }
 
-        Intent navigation = shadowOf(activity).getNextStartedActivity();
+    @Test
+    public void navigationHandsTheStationToTheChosenMapApp() {
+        for (String mapApp : new String[]{"com.autonavi.minimap", "com.baidu.BaiduMap"}) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = mapApp;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        }
+        SiteDetailActivity activity = detail("s2003");
+
+        Intent navigation = navigate(activity, R.id.tv_gaode_map);
         assertEquals("com.autonavi.minimap", navigation.getPackage());
         assertEquals("40.043", navigation.getData().getQueryParameter("lat"));
         assertEquals("116.298", navigation.getData().getQueryParameter("lon"));
 
         // Baidu takes BD-09: the station's GCJ-02 point moved by the BD-09 offset and its terms.
-        PackageInfo baidu = new PackageInfo();
-        baidu.packageName = "com.baidu.BaiduMap";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
-        tap(activity.findViewById(R.id.ll_daohang));
-        choice = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MapNaviDialogFragment).findFirst().get();
-        tap(choice.getDialog().findViewById(R.id.ll_baidu_map));
-        String[] point = shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("destination")
+        String[] point = navigate(activity, R.id.ll_baidu_map).getData().getQueryParameter("destination")
                 .replace("latlng:", "").split("\\|")[0].split(",");
         assertEquals(40.049199, Double.parseDouble(point[0]), 0.000001);
         assertEquals(116.304412, Double.parseDouble(point[1]), 0.000001);
